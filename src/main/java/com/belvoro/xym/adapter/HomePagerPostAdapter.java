@@ -1,0 +1,202 @@
+package com.belvoro.xym.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belvoro.xym.R;
+import com.belvoro.xym.activity.PostsDetailActivity;
+import com.belvoro.xym.activity.TagPostListActivity;
+import com.belvoro.xym.commom.CommonAdapter;
+import com.belvoro.xym.commom.CommonViewHolder;
+import com.belvoro.xym.entity.PostListEntity;
+import com.belvoro.xym.mymethod.DianZan;
+import com.belvoro.xym.utils.GetCountUtils;
+import com.belvoro.xym.utils.SPUtils;
+import com.belvoro.xym.utils.StaticDataUtils;
+import com.belvoro.xym.utils.ToastUtils;
+import com.belvoro.xym.view.CanDoBlankGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one post row: text, up to three thumbnails, clickable labels, view, comment and like
+ * counts, and a like toggle.
+ */
+public class HomePagerPostAdapter extends CommonAdapter<PostListEntity.NoteListBean> {
+    public HomePagerPostAdapter(Context context, List<PostListEntity.NoteListBean> data, int layoutId) {
+        super(context, data, layoutId);
+    }
+
+    @Override
+    public void convert(final CommonViewHolder holder, final PostListEntity.NoteListBean item, int position) {
+        holder.setText(R.id.item_riji_tv_content,item.getContent());
+        // An empty photo count counts as 0; any other value must parse as an int or parseInt
+        // throws.
+        int allnum = 0;
+
+        if(TextUtils.isEmpty(item.getPhotoCount())){
+            allnum = 0;
+        }else{
+            allnum = Integer.parseInt(item.getPhotoCount());
+        }
+
+        CanDoBlankGridView iv = (CanDoBlankGridView) holder.getConvertView().findViewById(R.id.item_riji_gv_photo);
+        if(!TextUtils.isEmpty(item.getPhoto())){
+            // Entry 0 of the "|"-split list is skipped, and entries 1 to 3 become thumbnails.
+            // Example: "a|b|c|d|e" gives size 4 and shows b, c, d; a single entry shows none.
+            String[] photos = item.getPhoto().split("\\|");
+            final List<String> photoList = new ArrayList<>();
+            int size = 4;
+            if(photos.length<=4){
+                size = photos.length;
+            }
+            for(int i=1;i<size;i++){
+                photoList.add(photos[i]);
+            }
+            final int finalAllnum = allnum;
+            iv.setAdapter(new CommonAdapter<String>(context,photoList,R.layout.item_image) {
+                @Override
+                public void convert(CommonViewHolder holder, String str, int position) {
+                    ImageView image = (ImageView) holder.getView(R.id.item_image);
+                    TextView tv_num = (TextView) holder.getView(R.id.item_tv_num);
+                    RelativeLayout rl = (RelativeLayout) holder.getView(R.id.item_rl);
+                    // Three square cells per row; with a width of 1080 each side is (1080-96)/3 =
+                    // 328.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((StaticDataUtils.width-96)/3,(StaticDataUtils.width-96)/3);
+                    image.setLayoutParams(params);
+                    rl.setLayoutParams(params);
+                    if(!TextUtils.isEmpty(str)){
+                        holder.setImageURL(R.id.item_image, "https://img.host.example" + str, R.mipmap.img_120_120, R.mipmap.img_120_120);
+                    }
+                    // The third cell carries the number of photos beyond three. Example: a photo
+                    // count of 7 shows "4图".
+                    if(finalAllnum >3&&position ==2){
+                        tv_num.setVisibility(View.VISIBLE);
+                        tv_num.setText(finalAllnum -3+"图");
+                    }else{
+                        tv_num.setVisibility(View.GONE);
+                    }
+                }
+            });
+            iv.setOnTouchInvalidPositionListener(new CanDoBlankGridView.OnTouchInvalidPositionListener() {
+                @Override
+                public boolean onTouchInvalidPosition(int motionEvent) {
+                    return false;
+                }
+            });
+            iv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // A thumbnail tap opens the same detail screen as a row tap. isOwn is true
+                    // only when the poster's userId equals the stored "userId".
+                    context.startActivity(new Intent(context, PostsDetailActivity.class)
+                            .putExtra("noteId",item.getID())
+                            .putExtra("type","2")
+                            .putExtra("isOwn", item.getUserId().equals(SPUtils.getPreference(context, "userId"))));
+                }
+            });
+        }
+        TextView tv_pjName = (TextView)holder.getConvertView().findViewById(R.id.item_riji_tv_pjname);
+        // Cleared first because labels are appended; a recycled view would otherwise keep the
+        // previous row's labels.
+        tv_pjName.setText("");
+        List<PostListEntity.NoteListBean.LabelListBean>  labelEntities = new ArrayList<>();
+        labelEntities.addAll(item.getLabelList());
+        // Labels are joined by two spaces, with nothing after the last one.
+        for(int i =0;i<labelEntities.size();i++){
+            SpannableString string = new SpannableString(labelEntities.get(i).getContent());
+            string.setSpan(new Clickable(labelEntities.get(i).getID(),2),0,string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if(i == labelEntities.size()-1){//最后一个
+                tv_pjName.append(string);
+            }else{
+                tv_pjName.append(string);
+                tv_pjName.append(new SpannableString("  "));
+            }
+        }
+        // Without this the ClickableSpan on each label gets no taps.
+        tv_pjName.setMovementMethod(LinkMovementMethod.getInstance());
+        // Post rows never show the buy block.
+        holder.getConvertView().findViewById(R.id.item_riji_ll_buypj).setVisibility(View.GONE);
+        holder.setText(R.id.item_riji_tv_time,item.getCreateDate());
+        holder.setText(R.id.item_riji_tv_viewnum, GetCountUtils.getCount(item.getView()+""));
+        holder.setText(R.id.item_riji_tv_commentnum, GetCountUtils.getCount(item.getComment()+""));
+        holder.setText(R.id.item_riji_tv_likenum, GetCountUtils.getCount(item.getZan()+""));
+        TextView tv_like = (TextView)holder.getConvertView().findViewById(R.id.item_riji_tv_likenum);
+        //修改Button文字左边的图标
+        Resources resources = context.getResources();
+        Drawable drawable_selected = resources.getDrawable(R.mipmap.like_seleceted);
+        //必须设置Bounds，否则图标无效
+        drawable_selected.setBounds(0, 0,drawable_selected.getMinimumWidth(), drawable_selected.getMinimumHeight());
+        Drawable drawable = resources.getDrawable(R.mipmap.like);
+        drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        // Only "1" shows the liked icon; any other value shows the plain one.
+        if(item.getIsZaned().equals("1")) {
+            tv_like.setCompoundDrawables(drawable_selected,null, null, null);
+        }else{
+            tv_like.setCompoundDrawables(drawable,null, null, null);
+        }
+        holder.getConvertView().findViewById(R.id.item_riji_tv_likenum).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // DianZan gets the state as it was before the tap. On success the local flag and
+                // count are flipped to match, e.g. liked with 5 becomes unliked with 4. The list
+                // is then redrawn so the icon and number update.
+                new DianZan(context, "1", item.getID(), item.getIsZaned(), new DianZan.DianzanInterface() {
+                    @Override
+                    public void dianzanSuccess(String msg) {
+                        ToastUtils.getInstance(context).showMessage(msg);
+                        if (item.getIsZaned().equals("1")) {
+                            item.setIsZaned("0");
+                            item.setZan(item.getZan() - 1);
+                        } else {
+                            item.setIsZaned("1");
+                            item.setZan(item.getZan() + 1);
+                        }
+                        HomePagerPostAdapter.this.notifyDataSetChanged();
+                    }
+                    });
+            }
+        });
+        holder.getConvertView().findViewById(R.id.item_riji_ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, PostsDetailActivity.class)
+                        .putExtra("noteId",item.getID())
+                        .putExtra("type","2")
+                        .putExtra("isOwn", item.getUserId().equals(SPUtils.getPreference(context, "userId"))));
+            }
+        });
+    }
+    /**
+     * Span that opens TagPostListActivity for one label; this adapter always passes type 2.
+     */
+    class Clickable extends ClickableSpan {
+        private String labId = "";
+        private int type = 0;
+        public Clickable(String id,int type){labId = id;this.type = type;}
+        @Override
+        public void onClick(View view) {
+            context.startActivity(new Intent(context, TagPostListActivity.class)
+                    .putExtra("labId",labId).putExtra("type",type));
+        }
+        /**
+         * Left empty so the label keeps the TextView's own colour and gets no link underline.
+         */
+        @Override
+        public void updateDrawState(TextPaint ds) {}
+    }
+}
