@@ -101,6 +101,8 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
     TextView dairydetailsTvPrice;
     @Bind(R.id.dairydetails_tv_fen)
     TextView dairydetailsTvFen;
+    @Bind(R.id.dairydetails_rl_pingjia)
+    RelativeLayout dairydetailsRlPingjia;
     @Bind(R.id.dairydetails_iv_doctorimg)
     CircleImageView dairydetailsIvDoctorimg;
     @Bind(R.id.dairydetails_tv_doctorname)

@@ -20,7 +20,7 @@ import com.belvoro.xym.R;
 import com.belvoro.xym.base.BaseFragment;
 import com.belvoro.xym.commom.FragmentPagerAdapter;
 import com.belvoro.xym.fragment.DiaryFragment;
-import com.belvoro.xym.utils.CustomViewPager;
+import com.belvoro.xym.view.CustomViewPager;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

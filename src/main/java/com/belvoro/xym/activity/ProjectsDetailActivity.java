@@ -161,6 +161,9 @@ public class ProjectsDetailActivity extends BaseActivity {
     TextView projectsDetailTvDiaryContent;
     @Bind(R.id.projects_detail_ngv_img)
     CanDoBlankGridView projectsDetailNgvImg;
+    // Written by the binder; same id as projectsDetailNgvImg.
+    @Bind(R.id.projects_detail_ngv_img)
+    CanDoBlankGridView gv;
     @Bind(R.id.projects_detail_cgv_diary)
     CanDoBlankGridView projectsDetailCgvDiary;
     @Bind(R.id.projects_detail_tv_activity)

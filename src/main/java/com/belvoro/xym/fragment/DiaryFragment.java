@@ -18,7 +18,7 @@ import com.belvoro.xym.entity.EventBusEntity;
 import com.belvoro.xym.entity.HomeDiaryEntity;
 import com.belvoro.xym.http.CommonOkhttp;
 import com.belvoro.xym.http.MyGenericsCallback;
-import com.belvoro.xym.utils.CustomViewPager;
+import com.belvoro.xym.view.CustomViewPager;
 import com.belvoro.xym.view.NestingListView;
 import com.zhy.autolayout.utils.AutoUtils;
 

@@ -21,7 +21,7 @@ import com.belvoro.xym.entity.UpdateListEvent;
 import com.belvoro.xym.http.CommonOkhttp;
 import com.belvoro.xym.http.JsonResult;
 import com.belvoro.xym.http.MyGenericsCallback;
-import com.belvoro.xym.utils.CustomViewPager;
+import com.belvoro.xym.view.CustomViewPager;
 import com.belvoro.xym.view.NestingListView;
 import com.zhy.autolayout.utils.AutoUtils;
 

@@ -1,0 +1,26 @@
+package com.belvoro.xym;
+
+import android.app.Application;
+
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistence;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's start: the shared OkHttp client keeps the session cookie in a PersistentCookieJar,
+ * which logout clears (SettingActivity).
+ */
+public class MyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cookieJar(new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistence(this)))
+                .build();
+        OkHttpUtils.initClient(client);
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvoro.xym.view;
+
+/**
+ * Told about every scroll of an ObservableScrollView.
+ */
+public interface ScrollViewListener {
+
+    void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+}

@@ -1,0 +1,9 @@
+package backend;
+
+/**
+ * One route of the backend stand-in. Returns the envelope (a JsonObject made with the server's
+ * ok/fail/needLogin helpers), or a String, which is sent as an HTML page.
+ */
+public interface Handler {
+    Object handle(Request req) throws Exception;
+}

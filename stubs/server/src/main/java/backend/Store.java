@@ -1,0 +1,108 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * In-memory data of the stand-in: named collections of JSON records, each with an "ID". Field
+ * names are the ones the app's entities read. Seeded from stubs/server/seed.json.
+ */
+public class Store {
+
+    private final Map<String, List<JsonObject>> data = new LinkedHashMap<>();
+
+    /** A store filled from the seed file (system property xym.seed, or stubs/server/seed.json). */
+    public static Store seed() throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("xym.seed", "stubs/server/seed.json")), StandardCharsets.UTF_8)) {
+            Store st = new Store();
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                for (JsonElement o : e.getValue().getAsJsonArray()) st.list(e.getKey()).add(o.getAsJsonObject());
+            }
+            return st;
+        }
+    }
+
+    /** The live list of a collection (empty when it has no records yet). */
+    public List<JsonObject> list(String name) {
+        List<JsonObject> l = data.get(name);
+        if (l == null) {
+            l = new ArrayList<>();
+            data.put(name, l);
+        }
+        return l;
+    }
+
+    public JsonObject find(String name, String id) {
+        return first(name, "ID", id);
+    }
+
+    /** The first record whose field equals value, or null. */
+    public JsonObject first(String name, String field, String value) {
+        for (JsonObject o : list(name)) {
+            if (str(o, field).equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** The records whose field equals value. */
+    public List<JsonObject> where(String name, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list(name)) {
+            if (str(o, field).equals(value)) out.add(o);
+        }
+        return out;
+    }
+
+    /** Adds the record, giving it a new ID and a createDate when it has none. */
+    public JsonObject add(String name, JsonObject o) {
+        if (!o.has("ID")) o.addProperty("ID", UUID.randomUUID().toString().replace("-", ""));
+        if (!o.has("createDate")) o.addProperty("createDate", now());
+        list(name).add(o);
+        return o;
+    }
+
+    public boolean remove(String name, String id) {
+        return list(name).remove(find(name, id));
+    }
+
+    /** A field as text; "" when missing or null. */
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A field as a number; 0 when missing or not a number. */
+    public static double num(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(str(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Page pageNo (from 1) of size pageSize. */
+    public static <T> List<T> page(List<T> list, int pageNo, int pageSize) {
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        if (pageSize <= 0 || from >= list.size()) return new ArrayList<>();
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+    }
+
+    /** The time as the app shows it, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for okhttputils' PostFormBuilder (com.zhy.http.okhttp.builder): a POST sent as
+// form-urlencoded, or as multipart/form-data when files were added.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
+
+    private final List<String[]> fileNames = new ArrayList<>();
+    private final List<File> files = new ArrayList<>();
+
+    public PostFormBuilder addFile(String name, String filename, File file) {
+        fileNames.add(new String[]{name, filename});
+        files.add(file);
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        RequestBody body;
+        if (files.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                form.add(e.getKey(), e.getValue());
+            }
+            body = form.build();
+        } else {
+            MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                multi.addFormDataPart(e.getKey(), e.getValue());
+            }
+            for (int i = 0; i < files.size(); i++) {
+                String filename = fileNames.get(i)[1];
+                String type = URLConnection.getFileNameMap().getContentTypeFor(filename);
+                MediaType mediaType = MediaType.get(type != null ? type : "application/octet-stream");
+                multi.addFormDataPart(fileNames.get(i)[0], filename, RequestBody.create(mediaType, files.get(i)));
+            }
+            body = multi.build();
+        }
+        return new RequestCall(new Request.Builder().url(url).post(body).build());
+    }
+}
