@@ -50,6 +50,13 @@ public class BackendServer {
         MyRoutes.register(this, store);
         SocialRoutes.register(this, store);
         PageRoutes.register(this, store);
+        MallRoutes.register(this, store);
+        OrderRoutes.register(this, store);
+        CommunityRoutes.register(this, store);
+        InquiryRoutes.register(this, store);
+        PointsRoutes.register(this, store);
+        WalletRoutes.register(this, store);
+        MessageRoutes.register(this, store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -7,7 +7,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,15 +27,26 @@ public class Store {
 
     private final Map<String, List<JsonObject>> data = new LinkedHashMap<>();
 
-    /** A store filled from the seed file (system property xym.seed, or stubs/server/seed.json). */
+    /**
+     * A store filled from the seed file (system property xym.seed, or stubs/server/seed.json) and
+     * the area seed files beside it (seed-*.json), whose collections add to the same names.
+     */
     public static Store seed() throws IOException {
-        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("xym.seed", "stubs/server/seed.json")), StandardCharsets.UTF_8)) {
-            Store st = new Store();
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-                for (JsonElement o : e.getValue().getAsJsonArray()) st.list(e.getKey()).add(o.getAsJsonObject());
-            }
-            return st;
+        Path main = Paths.get(System.getProperty("xym.seed", "stubs/server/seed.json"));
+        List<Path> files = new ArrayList<>();
+        files.add(main);
+        try (DirectoryStream<Path> areas = Files.newDirectoryStream(main.toAbsolutePath().getParent(), "seed-*.json")) {
+            for (Path p : areas) files.add(p);
         }
+        Store st = new Store();
+        for (Path file : files) {
+            try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                    for (JsonElement o : e.getValue().getAsJsonArray()) st.list(e.getKey()).add(o.getAsJsonObject());
+                }
+            }
+        }
+        return st;
     }
 
     /** The live list of a collection (empty when it has no records yet). */
