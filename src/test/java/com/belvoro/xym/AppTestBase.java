@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.belvoro.xym.activity.LoginActivity;
 import com.belvoro.xym.activity.MainActivity;
+import com.belvoro.xym.utils.ScreenManagerUtils;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // the app's singletons outlive a test: start each one logged out with no screens open
+        ScreenManagerUtils.getInstance().getActivityStack().clear();
+        EMClient.getInstance().logout(true, null);
         server = new BackendServer().start();
         System.setProperty("xym.server", server.baseUrl());
     }
