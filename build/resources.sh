@@ -25,6 +25,8 @@ aapt package -f -m --auto-add-overlay \
     -I "$FRAMEWORK_RES" -J $T/generated-sources/r \
     --extra-packages "$PKGS" \
     -F $T/xym.ap_
+# aapt makes com.belvoro.xym.Manifest from the manifest's permissions; the sources hold that class
+rm -f $T/generated-sources/r/com/belvoro/xym/Manifest.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$T/xym.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
