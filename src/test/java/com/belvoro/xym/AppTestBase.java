@@ -151,6 +151,8 @@ public abstract class AppTestBase {
         type(login, R.id.login_edt_phone, phone);
         type(login, R.id.login_edt_pwd, password);
         click(login, R.id.login_tv_login);
+        // the login, push alias and chat sign-in answer one after another
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(MainActivity.class);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 
-/** Accounts: log in, SMS codes, register. */
+/** Accounts: log in, SMS codes, register, passwords, phone binding, log out. */
 public class AccountRoutes {
 
     static void register(BackendServer s, Store st) {
@@ -46,6 +46,95 @@ public class AccountRoutes {
             }
             JsonObject u = newUser(st, phone, req.param("password"));
             if (inviter != null) u.addProperty("inviterId", Store.str(inviter, "ID"));
+            s.login(req, Store.str(u, "ID"));
+            return s.ok(loginEntity(u));
+        });
+
+        // LoginEntity; params phoneNumber, token, code (sendType 3), password, type (0 the login password)
+        s.on("/api/xym/user/xymApiUser/forgetPassword", req -> {
+            String phone = req.param("phoneNumber");
+            JsonObject u = st.first("user", "phoneNumber", phone);
+            if (u == null) return s.fail("该手机号未注册");
+            if (!s.sms().check(phone, "3", req.param("token"), req.param("code"))) return s.fail("验证码错误或已过期");
+            u.addProperty("password", req.param("password"));
+            return s.ok(loginEntity(u));
+        });
+
+        // params password (the old one), newPassword, rePassword
+        s.on("/api/xym/user/xymApiUser/modifyPassword", req -> {
+            JsonObject me = req.user();
+            if (me == null) return s.needLogin();
+            if (!Store.str(me, "password").equals(req.param("password"))) return s.fail("原密码错误");
+            if (!req.param("newPassword").equals(req.param("rePassword"))) return s.fail("两次输入的密码不一致");
+            me.addProperty("password", req.param("newPassword"));
+            return s.okMessage("密码修改成功");
+        });
+
+        s.on("/api/xym/user/xymApiUser/exitLogon", req -> {
+            s.logout(req);
+            return s.ok();
+        });
+
+        // LoginEntity; params newPhoneNumber, token, code (sendType 3)
+        s.on("/api/xym/user/xymApiUser/authc/modifyPhoneNumber", req -> {
+            JsonObject me = req.user();
+            if (me == null) return s.needLogin();
+            String phone = req.param("newPhoneNumber");
+            if (st.first("user", "phoneNumber", phone) != null) return s.fail("该手机号已被绑定");
+            if (!s.sms().check(phone, "3", req.param("token"), req.param("code"))) return s.fail("验证码错误或已过期");
+            me.addProperty("phoneNumber", phone);
+            return s.ok(loginEntity(me));
+        });
+
+        // ThirdUserEntity {nickName}; params openId, nickName, type (1 WeChat, 2 QQ). The account
+        // signed in is a user without a phone until bindPhone.
+        s.on("/api/xym/user/xymApiUser/thirdPartyLogin", req -> {
+            if (req.param("openId").isEmpty()) return s.fail("授权失败");
+            JsonObject u = null;
+            for (JsonObject o : st.where("user", "openId", req.param("openId"))) {
+                if (Store.str(o, "openType").equals(req.param("type"))) u = o;
+            }
+            if (u == null) {
+                u = new JsonObject();
+                u.addProperty("openId", req.param("openId"));
+                u.addProperty("openType", req.param("type"));
+                u.addProperty("nickName", req.param("nickName"));
+                st.add("user", u);
+            }
+            s.login(req, Store.str(u, "ID"));
+            JsonObject v = new JsonObject();
+            v.addProperty("nickName", Store.str(u, "nickName"));
+            return s.ok(v);
+        });
+
+        // LoginEntity; binds the third-party account signed in to a phone: bindtype 1 an existing
+        // account (code 103 when the phone has none), 0 a new one (password, repassword, num the
+        // invite code); params phoneNumber, token, code (sendType 3)
+        s.on("/api/xym/user/xymApiUser/authc/bindPhone", req -> {
+            JsonObject me = req.user();
+            if (me == null || Store.str(me, "openId").isEmpty()) return s.needLogin();
+            String phone = req.param("phoneNumber");
+            JsonObject u = st.first("user", "phoneNumber", phone);
+            boolean existing = req.param("bindtype").equals("1");
+            if (existing && u == null) return s.fail(103, "该手机号没有注册过");
+            JsonObject inviter = st.first("user", "invitNum", req.param("num"));
+            if (!existing) {
+                if (u != null) return s.fail("该手机号已注册");
+                if (req.param("password").isEmpty()) return s.fail("请设置密码");
+                if (!req.param("password").equals(req.param("repassword"))) return s.fail("两次密码不一致");
+                if (req.param("num").isEmpty() && inviteRequired(st)) return s.fail("请输入邀请码");
+                if (!req.param("num").isEmpty() && inviter == null) return s.fail("邀请码不存在");
+            }
+            if (!s.sms().check(phone, "3", req.param("token"), req.param("code"))) return s.fail("验证码错误或已过期");
+            if (!existing) {
+                u = newUser(st, phone, req.param("password"));
+                u.addProperty("nickName", Store.str(me, "nickName"));
+                if (inviter != null) u.addProperty("inviterId", Store.str(inviter, "ID"));
+            }
+            u.addProperty("openId", Store.str(me, "openId"));
+            u.addProperty("openType", Store.str(me, "openType"));
+            // the stand-in account without a phone is merged into the bound one
+            if (Store.str(me, "phoneNumber").isEmpty()) st.remove("user", Store.str(me, "ID"));
             s.login(req, Store.str(u, "ID"));
             return s.ok(loginEntity(u));
         });

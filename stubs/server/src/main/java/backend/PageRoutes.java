@@ -7,7 +7,16 @@ public class PageRoutes {
 
     static void register(BackendServer s, Store st) {
         s.on("/api/html/serviceDeal", req -> page("服务协议条款", "注册即表示您同意本服务协议。"));
-        s.on("/api/html/zhengxingbaike", req -> page("整形百科", "常见整形项目的介绍。"));
+        // the encyclopedia's entries (third-level categories); a tap hands the entry to the app's bridge
+        s.on("/api/html/zhengxingbaike", req -> {
+            StringBuilder links = new StringBuilder();
+            for (JsonObject c : st.list("category3")) {
+                links.append("<p><a href=\"javascript:android.onIntentClick('/api/html/baikeDetail?id=").append(Store.str(c, "ID"))
+                        .append("')\">").append(esc(Store.str(c, "thirdLabel"))).append("</a></p>");
+            }
+            return page("整形百科", "常见整形项目的介绍。").replace("</body>", links + "</body>");
+        });
+        s.on("/api/html/aboutUs", req -> page("关于我们", "我们是一家专注医疗美容的机构，为您提供安全、专业的服务。"));
         s.on("/api/html/invite", req -> page("邀请好友", "邀请好友注册，填写您的邀请码。"));
         // param id
         s.on("/api/html/articleDetail", req -> {

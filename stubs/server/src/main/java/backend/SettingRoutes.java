@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** System settings and the customer-service contact. */
+/** System settings, the customer-service contact, versions and feedback. */
 public class SettingRoutes {
 
     static void register(BackendServer s, Store st) {
@@ -17,6 +17,32 @@ public class SettingRoutes {
         };
         s.on("/api/xym/xymsyssetting/xymSystemSetting", setting);
         s.on("/api/app/syssetting/systemSetting", setting);
+
+        // VersionsEntity {versions: the newest version of the type (0 Android), or none}; param type
+        s.on("/api/sys/versions/sysVersions/versions", req -> {
+            JsonObject newest = null;
+            for (JsonObject o : st.where("version", "versionsType", req.param("type"))) {
+                if (newest == null || Store.str(o, "createDate").compareTo(Store.str(newest, "createDate")) > 0) newest = o;
+            }
+            JsonObject v = new JsonObject();
+            if (newest != null) v.add("versions", newest.deepCopy());
+            return s.ok(v);
+        });
+
+        // params content, file[0], file[1]... (pictures, optional)
+        s.on("/api/xym/feedback/xymFeedback/authc/save", req -> {
+            JsonObject me = req.user();
+            if (me == null) return s.needLogin();
+            if (req.param("content").trim().isEmpty()) return s.fail("请详细描述您的建议或问题");
+            JsonArray photos = new JsonArray();
+            for (Request.Part p : req.files.values()) photos.add(MyRoutes.upload(st, p, "feedback", me));
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", Store.str(me, "ID"));
+            f.addProperty("content", req.param("content"));
+            f.add("photos", photos);
+            st.add("feedback", f);
+            return s.okMessage("提交成功，感谢您的反馈");
+        });
 
         // KefuShowEntity {isShow}
         s.on("/api/xym/xymsyssetting/xymSystemSetting/keFu", req -> {

@@ -33,6 +33,13 @@ public class PersistentCookieJar implements CookieJar {
     /** The unexpired cookies that match the url; expired ones are dropped on the way. */
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        // with "xym.server" set, every request goes there (see OkHttpUtils), so a url the code
+        // names (e.g. a WebView page) gets that address's cookies
+        String server = System.getProperty("xym.server");
+        if (server != null && !server.isEmpty()) {
+            HttpUrl target = HttpUrl.get(server);
+            url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        }
         List<Cookie> expired = new ArrayList<>();
         List<Cookie> valid = new ArrayList<>();
         for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {

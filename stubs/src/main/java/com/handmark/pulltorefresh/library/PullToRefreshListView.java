@@ -27,8 +27,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         getRefreshableView().setAdapter(adapter);
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        getRefreshableView().setOnItemClickListener(listener);
+    /** The library's loading header takes list position 0, so clicks report rows from 1. */
+    public void setOnItemClickListener(final AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
+                listener.onItemClick(parent, view, position + 1, id);
+            }
+        });
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
