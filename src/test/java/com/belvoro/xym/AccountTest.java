@@ -238,7 +238,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = next(MainActivity.class);
 
         JsonObject u = user("phoneNumber", phone);
-        assertEquals("u1", Store.str(u, "inviterId"));
+        assertEquals("u1", Store.str(u, "parentId"));
         assertEquals("abc123", Store.str(u, "password"));
         assertEquals(Store.str(u, "ID"), SPUtils.getPreference(main, "userId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

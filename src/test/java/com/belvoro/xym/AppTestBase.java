@@ -11,6 +11,7 @@ import com.belvoro.xym.activity.LoginActivity;
 import com.belvoro.xym.activity.MainActivity;
 import com.belvoro.xym.utils.ScreenManagerUtils;
 import com.hyphenate.chat.EMClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +67,17 @@ public abstract class AppTestBase {
         fail("condition not reached");
     }
 
-    /** Lets every request in flight be answered. */
+    /**
+     * Lets every request in flight be answered, and those that the answers start: returns once no
+     * call has been running for a few turns of the main looper.
+     */
     public static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            boolean running = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
+            quiet = running ? 0 : quiet + 1;
             Thread.sleep(10);
         }
     }

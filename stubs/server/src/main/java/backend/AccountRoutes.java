@@ -45,7 +45,7 @@ public class AccountRoutes {
                 return s.fail("验证码错误或已过期");
             }
             JsonObject u = newUser(st, phone, req.param("password"));
-            if (inviter != null) u.addProperty("inviterId", Store.str(inviter, "ID"));
+            if (inviter != null) u.addProperty("parentId", Store.str(inviter, "ID"));
             s.login(req, Store.str(u, "ID"));
             return s.ok(loginEntity(u));
         });
@@ -129,7 +129,7 @@ public class AccountRoutes {
             if (!existing) {
                 u = newUser(st, phone, req.param("password"));
                 u.addProperty("nickName", Store.str(me, "nickName"));
-                if (inviter != null) u.addProperty("inviterId", Store.str(inviter, "ID"));
+                if (inviter != null) u.addProperty("parentId", Store.str(inviter, "ID"));
             }
             u.addProperty("openId", Store.str(me, "openId"));
             u.addProperty("openType", Store.str(me, "openType"));

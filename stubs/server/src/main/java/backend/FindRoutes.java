@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,11 +36,14 @@ public class FindRoutes {
             return s.ok(v);
         });
 
-        // HomeDiaryEntity {bookList}; params isRecommend, firstCategory, pageNo, pageSize
+        // HomeDiaryEntity {bookList}; params isRecommend, firstCategory, projectId, labels (a label
+        // ID), pageNo, pageSize
         s.on("/api/find/RecommendIndex", req -> {
             List<JsonObject> books = new ArrayList<>();
             for (JsonObject b : Views.books(st)) {
                 if (req.param("isRecommend").equals("1") && !Store.str(b, "isRecommend").equals("1")) continue;
+                if (!req.param("projectId").isEmpty() && !Store.str(b, "projectId").equals(req.param("projectId"))) continue;
+                if (!req.param("labels").isEmpty() && !(b.has("labels") && b.getAsJsonArray("labels").contains(new JsonPrimitive(req.param("labels"))))) continue;
                 String first = req.param("firstCategory");
                 if (!first.isEmpty() && !Store.str(st.find("product", Store.str(b, "projectId")), "firstCategory").equals(first)) continue;
                 books.add(b);

@@ -74,9 +74,17 @@ public class ShopRoutes {
         s.on("/api/app/product/mallProduct", mall);
     }
 
+    /**
+     * The category params take a category of any level: the search's common categories open the
+     * project list with a third-level one as firstCategory.
+     */
     private static boolean matches(JsonObject p, Request req) {
-        for (String f : new String[]{"type", "firstCategory", "secondCategory", "thirdCategory", "activityId"}) {
+        for (String f : new String[]{"type", "activityId"}) {
             if (!req.param(f).isEmpty() && !Store.str(p, f).equals(req.param(f))) return false;
+        }
+        String levels = "|" + Store.str(p, "firstCategory") + "|" + Store.str(p, "secondCategory") + "|" + Store.str(p, "thirdCategory") + "|";
+        for (String f : new String[]{"firstCategory", "secondCategory", "thirdCategory"}) {
+            if (!req.param(f).isEmpty() && !levels.contains("|" + req.param(f) + "|")) return false;
         }
         return !req.param("isDiary").equals("1") || Store.str(p, "isDiary").equals("1");
     }

@@ -99,9 +99,10 @@ public class Views {
         return st.find("user", Store.str(o, "userId"));
     }
 
-    /** The newest entry of a diary book, or null. */
+    /** The newest entry of a diary book that passed the audit (status "1", or none), or null. */
     public static JsonObject newestDiary(Store st, String bookId) {
         List<JsonObject> ds = st.where("diary", "bookId", bookId);
+        ds.removeIf(d -> !Store.str(d, "status").isEmpty() && !Store.str(d, "status").equals("1"));
         ds.sort(Comparator.comparing((JsonObject d) -> Store.str(d, "createDate")).reversed());
         return ds.isEmpty() ? null : ds.get(0);
     }

@@ -124,9 +124,9 @@ public class AddPartActivity extends BaseActivity {
                     // bind.
                     CommonAdapter adapter = new CommonAdapter<PartBean.SecondListBean>(AddPartActivity.this, item.getSecondList(), R.layout.item_addpartpjlv_gv) {
                         @Override
-                        public void convert(CommonViewHolder holder, PartBean.SecondListBean item, int position) {
-                            holder.setText(R.id.tv_twopj,item.getSecondLabel());
-                            item.setFirstId(item.getID());
+                        public void convert(CommonViewHolder holder, PartBean.SecondListBean part, int position) {
+                            holder.setText(R.id.tv_twopj,part.getSecondLabel());
+                            part.setFirstId(item.getID());
                         }
                     };
                 gv.setAdapter(adapter);

@@ -22,16 +22,16 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
     // findRequiredView never returns null here. A missing id throws and names the quoted field in
     // the message. castView then checks the view against the field's declared type and throws on a
     // mismatch. The quoted text only feeds those messages, so keep it in step with the field name.
-    target.groupBuyingDetailBanner = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_banner, "field 'groupBuyingDetailBanner'"), R.id.group_buying_detail_banner, "field 'groupBuyingDetailBanner'");
-    target.groupBuyingDetailTvPresent = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_present, "field 'groupBuyingDetailTvPresent'"), R.id.group_buying_detail_tv_present, "field 'groupBuyingDetailTvPresent'");
-    target.groupBuyingDetailTvOriginal = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_original, "field 'groupBuyingDetailTvOriginal'"), R.id.group_buying_detail_tv_original, "field 'groupBuyingDetailTvOriginal'");
-    target.groupBuyingDetailTvGroupBuying = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_group_buying, "field 'groupBuyingDetailTvGroupBuying'"), R.id.group_buying_detail_tv_group_buying, "field 'groupBuyingDetailTvGroupBuying'");
+    target.getGroupBuyingDetailBanner = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_banner, "field 'getGroupBuyingDetailBanner'"), R.id.group_buying_detail_banner, "field 'getGroupBuyingDetailBanner'");
+    target.tvPresent = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_present, "field 'tvPresent'"), R.id.group_buying_detail_tv_present, "field 'tvPresent'");
+    target.tvOriginal = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_original, "field 'tvOriginal'"), R.id.group_buying_detail_tv_original, "field 'tvOriginal'");
+    target.tvGroupBuying = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_group_buying, "field 'tvGroupBuying'"), R.id.group_buying_detail_tv_group_buying, "field 'tvGroupBuying'");
     target.groupBuyingDetailTvHour = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_hour, "field 'groupBuyingDetailTvHour'"), R.id.group_buying_detail_tv_hour, "field 'groupBuyingDetailTvHour'");
     target.groupBuyingDetailTvMinute = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_minute, "field 'groupBuyingDetailTvMinute'"), R.id.group_buying_detail_tv_minute, "field 'groupBuyingDetailTvMinute'");
     target.groupBuyingDetailTvSecond = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_second, "field 'groupBuyingDetailTvSecond'"), R.id.group_buying_detail_tv_second, "field 'groupBuyingDetailTvSecond'");
-    target.groupBuyingDetailTvName = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_name, "field 'groupBuyingDetailTvName'"), R.id.group_buying_detail_tv_name, "field 'groupBuyingDetailTvName'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_name, "field 'tvName'"), R.id.group_buying_detail_tv_name, "field 'tvName'");
     target.groupBuyingDetailTvWay = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_way, "field 'groupBuyingDetailTvWay'"), R.id.group_buying_detail_tv_way, "field 'groupBuyingDetailTvWay'");
-    target.groupBuyingDetailLlWay = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_way, "field 'groupBuyingDetailLlWay'"), R.id.group_buying_detail_ll_way, "field 'groupBuyingDetailLlWay'");
+    target.getGroupBuyingDetailLlWay = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_way, "field 'getGroupBuyingDetailLlWay'"), R.id.group_buying_detail_ll_way, "field 'getGroupBuyingDetailLlWay'");
     // One local is reused for every view that needs both a field and a listener. Each listener
     // attaches to whatever the previous line just looked up, so a lookup and its
     // setOnClickListener must stay adjacent.
@@ -107,7 +107,7 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
     target.groupBuyingDetailTvService = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_service, "field 'groupBuyingDetailTvService'"), R.id.group_buying_detail_tv_service, "field 'groupBuyingDetailTvService'");
     target.groupBuyingDetailTvResult = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_result, "field 'groupBuyingDetailTvResult'"), R.id.group_buying_detail_tv_result, "field 'groupBuyingDetailTvResult'");
     target.groupBuyingDetailTvContent = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_content, "field 'groupBuyingDetailTvContent'"), R.id.group_buying_detail_tv_content, "field 'groupBuyingDetailTvContent'");
-    target.groupBuyingDetailLlComment = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_comment, "field 'groupBuyingDetailLlComment'"), R.id.group_buying_detail_ll_comment, "field 'groupBuyingDetailLlComment'");
+    target.getGroupBuyingDetailLlComment = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_comment, "field 'getGroupBuyingDetailLlComment'"), R.id.group_buying_detail_ll_comment, "field 'getGroupBuyingDetailLlComment'");
     // Like the other clickable rows, this one also keeps a field reference so the activity can
     // change its state, not only react to taps.
     view = finder.findRequiredView(source, R.id.group_buying_detail_ll_diary_all, "field 'groupBuyingDetailLlDiaryAll' and method 'onClick'");
@@ -119,29 +119,29 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
         target.onClick(p0);
       }
     });
-    target.groupBuyingDetailCivDiaryHead = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_civ_diary_head, "field 'groupBuyingDetailCivDiaryHead'"), R.id.group_buying_detail_civ_diary_head, "field 'groupBuyingDetailCivDiaryHead'");
-    target.groupBuyingDetailTvDiaryName = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_diary_name, "field 'groupBuyingDetailTvDiaryName'"), R.id.group_buying_detail_tv_diary_name, "field 'groupBuyingDetailTvDiaryName'");
-    target.groupBuyingDetailTvIdentity = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_identity, "field 'groupBuyingDetailTvIdentity'"), R.id.group_buying_detail_tv_identity, "field 'groupBuyingDetailTvIdentity'");
-    target.groupBuyingDetailIvFollow = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_iv_follow, "field 'groupBuyingDetailIvFollow'"), R.id.group_buying_detail_iv_follow, "field 'groupBuyingDetailIvFollow'");
-    target.groupBuyingDetailTvDiaryContent = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_diary_content, "field 'groupBuyingDetailTvDiaryContent'"), R.id.group_buying_detail_tv_diary_content, "field 'groupBuyingDetailTvDiaryContent'");
-    target.groupBuyingDetailCgvDiary = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_cgv_diary, "field 'groupBuyingDetailCgvDiary'"), R.id.group_buying_detail_cgv_diary, "field 'groupBuyingDetailCgvDiary'");
-    target.groupBuyingDetailLlLabel = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_label, "field 'groupBuyingDetailLlLabel'"), R.id.group_buying_detail_ll_label, "field 'groupBuyingDetailLlLabel'");
-    target.groupBuyingDetailTvActivity = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_activity, "field 'groupBuyingDetailTvActivity'"), R.id.group_buying_detail_tv_activity, "field 'groupBuyingDetailTvActivity'");
-    target.groupBuyingDetailTvGou = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_gou, "field 'groupBuyingDetailTvGou'"), R.id.group_buying_detail_tv_gou, "field 'groupBuyingDetailTvGou'");
-    target.groupBuyingDetailTvLike = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_like, "field 'groupBuyingDetailTvLike'"), R.id.group_buying_detail_tv_like, "field 'groupBuyingDetailTvLike'");
-    target.groupBuyingDetailTvComment = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_comment, "field 'groupBuyingDetailTvComment'"), R.id.group_buying_detail_tv_comment, "field 'groupBuyingDetailTvComment'");
-    target.groupBuyingDetailTvDate = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_date, "field 'groupBuyingDetailTvDate'"), R.id.group_buying_detail_tv_date, "field 'groupBuyingDetailTvDate'");
-    target.groupBuyingDetailTvViewcount = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_viewcount, "field 'groupBuyingDetailTvViewcount'"), R.id.group_buying_detail_tv_viewcount, "field 'groupBuyingDetailTvViewcount'");
-    target.groupBuyingDetailLlDetail = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_detail, "field 'groupBuyingDetailLlDetail'"), R.id.group_buying_detail_ll_detail, "field 'groupBuyingDetailLlDetail'");
+    target.getGroupBuyingDetailCivDiaryHead = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_civ_diary_head, "field 'getGroupBuyingDetailCivDiaryHead'"), R.id.group_buying_detail_civ_diary_head, "field 'getGroupBuyingDetailCivDiaryHead'");
+    target.getGroupBuyingDetailTvDiaryName = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_diary_name, "field 'getGroupBuyingDetailTvDiaryName'"), R.id.group_buying_detail_tv_diary_name, "field 'getGroupBuyingDetailTvDiaryName'");
+    target.getGroupBuyingDetailTvIdentity = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_identity, "field 'getGroupBuyingDetailTvIdentity'"), R.id.group_buying_detail_tv_identity, "field 'getGroupBuyingDetailTvIdentity'");
+    target.getGroupBuyingDetailIvFollow = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_iv_follow, "field 'getGroupBuyingDetailIvFollow'"), R.id.group_buying_detail_iv_follow, "field 'getGroupBuyingDetailIvFollow'");
+    target.getGroupBuyingDetailTvDiaryContent = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_diary_content, "field 'getGroupBuyingDetailTvDiaryContent'"), R.id.group_buying_detail_tv_diary_content, "field 'getGroupBuyingDetailTvDiaryContent'");
+    target.getGroupBuyingDetailCgvDiary = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_cgv_diary, "field 'getGroupBuyingDetailCgvDiary'"), R.id.group_buying_detail_cgv_diary, "field 'getGroupBuyingDetailCgvDiary'");
+    target.getGroupBuyingDetailLlLabel = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_label, "field 'getGroupBuyingDetailLlLabel'"), R.id.group_buying_detail_ll_label, "field 'getGroupBuyingDetailLlLabel'");
+    target.getGroupBuyingDetailTvActivity = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_activity, "field 'getGroupBuyingDetailTvActivity'"), R.id.group_buying_detail_tv_activity, "field 'getGroupBuyingDetailTvActivity'");
+    target.getGroupBuyingDetailTvGou = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_gou, "field 'getGroupBuyingDetailTvGou'"), R.id.group_buying_detail_tv_gou, "field 'getGroupBuyingDetailTvGou'");
+    target.getGroupBuyingDetailTvLike = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_like, "field 'getGroupBuyingDetailTvLike'"), R.id.group_buying_detail_tv_like, "field 'getGroupBuyingDetailTvLike'");
+    target.getGroupBuyingDetailTvComment = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_comment, "field 'getGroupBuyingDetailTvComment'"), R.id.group_buying_detail_tv_comment, "field 'getGroupBuyingDetailTvComment'");
+    target.getGroupBuyingDetailTvDate = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_date, "field 'getGroupBuyingDetailTvDate'"), R.id.group_buying_detail_tv_date, "field 'getGroupBuyingDetailTvDate'");
+    target.getGroupBuyingDetailTvViewcount = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_viewcount, "field 'getGroupBuyingDetailTvViewcount'"), R.id.group_buying_detail_tv_viewcount, "field 'getGroupBuyingDetailTvViewcount'");
+    target.getGroupBuyingDetailLlDetail = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_detail, "field 'getGroupBuyingDetailLlDetail'"), R.id.group_buying_detail_ll_detail, "field 'getGroupBuyingDetailLlDetail'");
     target.groupBuyingDetailLlDiary = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_diary, "field 'groupBuyingDetailLlDiary'"), R.id.group_buying_detail_ll_diary, "field 'groupBuyingDetailLlDiary'");
-    target.groupBuyingDetailWeb = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_web, "field 'groupBuyingDetailWeb'"), R.id.group_buying_detail_web, "field 'groupBuyingDetailWeb'");
+    target.webView = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_web, "field 'webView'"), R.id.group_buying_detail_web, "field 'webView'");
     target.groupBuyingDetailSv = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_sv, "field 'groupBuyingDetailSv'"), R.id.group_buying_detail_sv, "field 'groupBuyingDetailSv'");
-    target.groupBuyingDetailTvNumber = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_number, "field 'groupBuyingDetailTvNumber'"), R.id.group_buying_detail_tv_number, "field 'groupBuyingDetailTvNumber'");
+    target.tvNumber = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_number, "field 'tvNumber'"), R.id.group_buying_detail_tv_number, "field 'tvNumber'");
     target.groupBuyingDetailFlCar = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_fl_car, "field 'groupBuyingDetailFlCar'"), R.id.group_buying_detail_fl_car, "field 'groupBuyingDetailFlCar'");
     // The collect button is kept as a field and also handled in onClick. Any state shown on it has
     // to be set through the field.
-    view = finder.findRequiredView(source, R.id.group_buying_detail_ib_collect, "field 'groupBuyingDetailIbCollect' and method 'onClick'");
-    target.groupBuyingDetailIbCollect = finder.castView(view, R.id.group_buying_detail_ib_collect, "field 'groupBuyingDetailIbCollect'");
+    view = finder.findRequiredView(source, R.id.group_buying_detail_ib_collect, "field 'getGroupBuyingDetailIbCollect' and method 'onClick'");
+    target.getGroupBuyingDetailIbCollect = finder.castView(view, R.id.group_buying_detail_ib_collect, "field 'getGroupBuyingDetailIbCollect'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -152,7 +152,7 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
     // The field is named rlTitle while the id is group_buying_detail_rl_title. The lookup goes by
     // the id, so renaming either side does not affect the other.
     target.rlTitle = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_rl_title, "field 'rlTitle'"), R.id.group_buying_detail_rl_title, "field 'rlTitle'");
-    target.groupBuyingDetailTvTotal = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_total, "field 'groupBuyingDetailTvTotal'"), R.id.group_buying_detail_tv_total, "field 'groupBuyingDetailTvTotal'");
+    target.tvTotal = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_total, "field 'tvTotal'"), R.id.group_buying_detail_tv_total, "field 'tvTotal'");
     target.groupBuyingDetailLlPrice = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_ll_price, "field 'groupBuyingDetailLlPrice'"), R.id.group_buying_detail_ll_price, "field 'groupBuyingDetailLlPrice'");
     target.groupBuyingDetailTvAdvance = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_advance, "field 'groupBuyingDetailTvAdvance'"), R.id.group_buying_detail_tv_advance, "field 'groupBuyingDetailTvAdvance'");
     target.groupBuyingDetailTvAgain = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_again, "field 'groupBuyingDetailTvAgain'"), R.id.group_buying_detail_tv_again, "field 'groupBuyingDetailTvAgain'");
@@ -180,8 +180,8 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
       }
     });
     target.groupBuyingDetailTvTitle = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_title, "field 'groupBuyingDetailTvTitle'"), R.id.group_buying_detail_tv_title, "field 'groupBuyingDetailTvTitle'");
-    view = finder.findRequiredView(source, R.id.group_buying_detail_ib_car, "field 'groupBuyingDetailIbCar' and method 'onClick'");
-    target.groupBuyingDetailIbCar = finder.castView(view, R.id.group_buying_detail_ib_car, "field 'groupBuyingDetailIbCar'");
+    view = finder.findRequiredView(source, R.id.group_buying_detail_ib_car, "field 'getGroupBuyingDetailIbCar' and method 'onClick'");
+    target.getGroupBuyingDetailIbCar = finder.castView(view, R.id.group_buying_detail_ib_car, "field 'getGroupBuyingDetailIbCar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -190,7 +190,7 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
       }
     });
     target.groupBuyingDetailRlPj = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_rl_pj, "field 'groupBuyingDetailRlPj'"), R.id.group_buying_detail_rl_pj, "field 'groupBuyingDetailRlPj'");
-    target.groupBuyingDetailTvDetail = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_detail, "field 'groupBuyingDetailTvDetail'"), R.id.group_buying_detail_tv_detail, "field 'groupBuyingDetailTvDetail'");
+    target.getGroupBuyingDetailTvDetail = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_detail, "field 'getGroupBuyingDetailTvDetail'"), R.id.group_buying_detail_tv_detail, "field 'getGroupBuyingDetailTvDetail'");
     target.groupBuyingDetailTvJl = finder.castView(finder.findRequiredView(source, R.id.group_buying_detail_tv_jl, "field 'groupBuyingDetailTvJl'"), R.id.group_buying_detail_tv_jl, "field 'groupBuyingDetailTvJl'");
     // The field gv is bound to group_buying_detail_ngv_img. Its type comes from the field
     // declaration and is checked by castView.
@@ -227,16 +227,16 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
   @Override public void unbind(T target) {
     // Every field set in bind needs a matching null assignment here, or its view reference
     // outlives the unbind.
-    target.groupBuyingDetailBanner = null;
-    target.groupBuyingDetailTvPresent = null;
-    target.groupBuyingDetailTvOriginal = null;
-    target.groupBuyingDetailTvGroupBuying = null;
+    target.getGroupBuyingDetailBanner = null;
+    target.tvPresent = null;
+    target.tvOriginal = null;
+    target.tvGroupBuying = null;
     target.groupBuyingDetailTvHour = null;
     target.groupBuyingDetailTvMinute = null;
     target.groupBuyingDetailTvSecond = null;
-    target.groupBuyingDetailTvName = null;
+    target.tvName = null;
     target.groupBuyingDetailTvWay = null;
-    target.groupBuyingDetailLlWay = null;
+    target.getGroupBuyingDetailLlWay = null;
     target.groupBuyingDetailTvShare = null;
     target.groupBuyingDetailTvTuan = null;
     target.groupBuyingDetailTvNeed = null;
@@ -255,30 +255,30 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
     target.groupBuyingDetailTvService = null;
     target.groupBuyingDetailTvResult = null;
     target.groupBuyingDetailTvContent = null;
-    target.groupBuyingDetailLlComment = null;
+    target.getGroupBuyingDetailLlComment = null;
     target.groupBuyingDetailLlDiaryAll = null;
-    target.groupBuyingDetailCivDiaryHead = null;
-    target.groupBuyingDetailTvDiaryName = null;
-    target.groupBuyingDetailTvIdentity = null;
-    target.groupBuyingDetailIvFollow = null;
-    target.groupBuyingDetailTvDiaryContent = null;
-    target.groupBuyingDetailCgvDiary = null;
-    target.groupBuyingDetailLlLabel = null;
-    target.groupBuyingDetailTvActivity = null;
-    target.groupBuyingDetailTvGou = null;
-    target.groupBuyingDetailTvLike = null;
-    target.groupBuyingDetailTvComment = null;
-    target.groupBuyingDetailTvDate = null;
-    target.groupBuyingDetailTvViewcount = null;
-    target.groupBuyingDetailLlDetail = null;
+    target.getGroupBuyingDetailCivDiaryHead = null;
+    target.getGroupBuyingDetailTvDiaryName = null;
+    target.getGroupBuyingDetailTvIdentity = null;
+    target.getGroupBuyingDetailIvFollow = null;
+    target.getGroupBuyingDetailTvDiaryContent = null;
+    target.getGroupBuyingDetailCgvDiary = null;
+    target.getGroupBuyingDetailLlLabel = null;
+    target.getGroupBuyingDetailTvActivity = null;
+    target.getGroupBuyingDetailTvGou = null;
+    target.getGroupBuyingDetailTvLike = null;
+    target.getGroupBuyingDetailTvComment = null;
+    target.getGroupBuyingDetailTvDate = null;
+    target.getGroupBuyingDetailTvViewcount = null;
+    target.getGroupBuyingDetailLlDetail = null;
     target.groupBuyingDetailLlDiary = null;
-    target.groupBuyingDetailWeb = null;
+    target.webView = null;
     target.groupBuyingDetailSv = null;
-    target.groupBuyingDetailTvNumber = null;
+    target.tvNumber = null;
     target.groupBuyingDetailFlCar = null;
-    target.groupBuyingDetailIbCollect = null;
+    target.getGroupBuyingDetailIbCollect = null;
     target.rlTitle = null;
-    target.groupBuyingDetailTvTotal = null;
+    target.tvTotal = null;
     target.groupBuyingDetailLlPrice = null;
     target.groupBuyingDetailTvAdvance = null;
     target.groupBuyingDetailTvAgain = null;
@@ -288,9 +288,9 @@ public class GroupBuyingDetailActivity$$ViewBinder<T extends GroupBuyingDetailAc
     target.groupBuyingDetailLlDiaryDetail = null;
     target.groupBuyingDetailIbBack = null;
     target.groupBuyingDetailTvTitle = null;
-    target.groupBuyingDetailIbCar = null;
+    target.getGroupBuyingDetailIbCar = null;
     target.groupBuyingDetailRlPj = null;
-    target.groupBuyingDetailTvDetail = null;
+    target.getGroupBuyingDetailTvDetail = null;
     target.groupBuyingDetailTvJl = null;
     target.gv = null;
     target.tvEndTime = null;

@@ -214,61 +214,6 @@ public class GroupBuyingDetailActivity extends BaseActivity {
     ObservableScrollView groupBuyingDetailSv;
     @Bind(R.id.group_buying_detail_ll_diary_all)
     LinearLayout groupBuyingDetailLlDiaryAll;
-    // Written by the binder; same ids as some fields above.
-    @Bind(R.id.group_buying_detail_banner)
-    Banner groupBuyingDetailBanner;
-    @Bind(R.id.group_buying_detail_tv_present)
-    TextView groupBuyingDetailTvPresent;
-    @Bind(R.id.group_buying_detail_tv_original)
-    TextView groupBuyingDetailTvOriginal;
-    @Bind(R.id.group_buying_detail_tv_group_buying)
-    TextView groupBuyingDetailTvGroupBuying;
-    @Bind(R.id.group_buying_detail_tv_name)
-    TextView groupBuyingDetailTvName;
-    @Bind(R.id.group_buying_detail_ll_way)
-    LinearLayout groupBuyingDetailLlWay;
-    @Bind(R.id.group_buying_detail_ll_comment)
-    LinearLayout groupBuyingDetailLlComment;
-    @Bind(R.id.group_buying_detail_civ_diary_head)
-    CircleImageView groupBuyingDetailCivDiaryHead;
-    @Bind(R.id.group_buying_detail_tv_diary_name)
-    TextView groupBuyingDetailTvDiaryName;
-    @Bind(R.id.group_buying_detail_tv_identity)
-    TextView groupBuyingDetailTvIdentity;
-    @Bind(R.id.group_buying_detail_iv_follow)
-    ImageView groupBuyingDetailIvFollow;
-    @Bind(R.id.group_buying_detail_tv_diary_content)
-    TextView groupBuyingDetailTvDiaryContent;
-    @Bind(R.id.group_buying_detail_cgv_diary)
-    CanDoBlankGridView groupBuyingDetailCgvDiary;
-    @Bind(R.id.group_buying_detail_ll_label)
-    TextView groupBuyingDetailLlLabel;
-    @Bind(R.id.group_buying_detail_tv_activity)
-    TextView groupBuyingDetailTvActivity;
-    @Bind(R.id.group_buying_detail_tv_gou)
-    TextView groupBuyingDetailTvGou;
-    @Bind(R.id.group_buying_detail_tv_like)
-    TextView groupBuyingDetailTvLike;
-    @Bind(R.id.group_buying_detail_tv_comment)
-    TextView groupBuyingDetailTvComment;
-    @Bind(R.id.group_buying_detail_tv_date)
-    TextView groupBuyingDetailTvDate;
-    @Bind(R.id.group_buying_detail_tv_viewcount)
-    TextView groupBuyingDetailTvViewcount;
-    @Bind(R.id.group_buying_detail_ll_detail)
-    LinearLayout groupBuyingDetailLlDetail;
-    @Bind(R.id.group_buying_detail_web)
-    NestingWebview groupBuyingDetailWeb;
-    @Bind(R.id.group_buying_detail_tv_number)
-    TextView groupBuyingDetailTvNumber;
-    @Bind(R.id.group_buying_detail_ib_collect)
-    ImageButton groupBuyingDetailIbCollect;
-    @Bind(R.id.group_buying_detail_tv_total)
-    TextView groupBuyingDetailTvTotal;
-    @Bind(R.id.group_buying_detail_ib_car)
-    ImageButton groupBuyingDetailIbCar;
-    @Bind(R.id.group_buying_detail_tv_detail)
-    TextView groupBuyingDetailTvDetail;
     private ArrayList<String> images = new ArrayList<>();
     private InWebView wv;
     private String isCollect = "";

@@ -314,7 +314,7 @@ public class InquiryOneActivity extends BaseActivity {
         // stripped. "0" sends an empty list.
         if (isZx.equals("1")) {
             zpart = "";
-            if (TextUtils.isEmpty(list2.get(list2.size() - 1).getID())) {
+            if (TextUtils.isEmpty(list2.get(list2.size() - 1).getSecondLabel())) {
                 list2.remove(list2.size() - 1);
             }
             for (int j = 0; j < list2.size(); j++) {

@@ -374,6 +374,7 @@ public class IntegralProjectdetailActivity extends BaseActivity {
             @Override
             public void onSuccess(AddCarEntity response, int id) {
                 super.onSuccess(response, id);
+                getDetail();
             }
 
             @Override

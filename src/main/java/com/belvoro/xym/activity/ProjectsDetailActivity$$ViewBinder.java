@@ -213,10 +213,9 @@ public class ProjectsDetailActivity$$ViewBinder<T extends ProjectsDetailActivity
         target.onClick(view);
       }
     });
-    // The field is called gv while the id says ngv_img. Renaming either one means updating the
-    // quoted text to match.
-    view = finder.findRequiredView(source, R.id.projects_detail_ngv_img, "field 'gv'");
-    target.gv = finder.castView(view, R.id.projects_detail_ngv_img, "field 'gv'");
+    // Renaming the field means updating the quoted text to match.
+    view = finder.findRequiredView(source, R.id.projects_detail_ngv_img, "field 'projectsDetailNgvImg'");
+    target.projectsDetailNgvImg = finder.castView(view, R.id.projects_detail_ngv_img, "field 'projectsDetailNgvImg'");
     // This view has a click handler but no field. It is therefore never cast, so any view type
     // under this id is accepted. It also has no entry in unbind.
     view = finder.findRequiredView(source, R.id.projects_detail_tv_add_shop, "method 'onClick'");
@@ -311,8 +310,8 @@ public class ProjectsDetailActivity$$ViewBinder<T extends ProjectsDetailActivity
     target.projectsDetailIbBack = null;
     target.projectsDetailTvTitle = null;
     target.projectsDetailIbCar = null;
-    // This is the last field assigned in bind. Any new field added after gv needs its own line
+    // This is the last field assigned in bind. Any new field added after it needs its own line
     // below this one.
-    target.gv = null;
+    target.projectsDetailNgvImg = null;
   }
 }

@@ -161,9 +161,6 @@ public class ProjectsDetailActivity extends BaseActivity {
     TextView projectsDetailTvDiaryContent;
     @Bind(R.id.projects_detail_ngv_img)
     CanDoBlankGridView projectsDetailNgvImg;
-    // Written by the binder; same id as projectsDetailNgvImg.
-    @Bind(R.id.projects_detail_ngv_img)
-    CanDoBlankGridView gv;
     @Bind(R.id.projects_detail_cgv_diary)
     CanDoBlankGridView projectsDetailCgvDiary;
     @Bind(R.id.projects_detail_tv_activity)
@@ -558,7 +555,8 @@ public class ProjectsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Saves the product to the user's collection (type "1" here) and toasts the server message.
+     * Saves the product to the user's collection (type "1" here), toasts the server message and
+     * reloads the detail, so isCollect and the icon follow.
      */
     private void collect() {
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -569,6 +567,7 @@ public class ProjectsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(AddCarEntity data, int id) {
                 super.onSuccess(data, id);
+                getDetail();
             }
 
             @Override

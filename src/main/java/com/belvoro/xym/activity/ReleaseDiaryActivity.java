@@ -285,9 +285,9 @@ public class ReleaseDiaryActivity extends BaseActivity {
         okhttp.putParams("content", releaseEtContent.getText().toString());
         okhttp.putParams("labelId", selTagid);
         okhttp.putParams("rule.id", dayid);
-        okhttp.putParams("symptomRecord3", zzd);
+        okhttp.putParams("symptomRecord1", zzd);
         okhttp.putParams("symptomRecord2", ttg);
-        okhttp.putParams("symptomRecord1", bhd);
+        okhttp.putParams("symptomRecord3", bhd);
         for (int i = 0; i < images.size(); i++) {
             // Parts are indexed picList[0].files, picList[1].files, and so on, in grid order, each
             // compressed by CompressImageUtil.

@@ -158,8 +158,8 @@ public class ShopCarActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(mDataProject.get(position).getID())) {
 
                         if (mDataProject.get(position).getActivityType().equals("2")) {
-                            if (mDataProject.get(position).getActivityType().equals("0") ||
-                                    mDataProject.get(position).getActivityType().equals("1")) {
+                            if (mDataProject.get(position).getStatus1().equals("0") ||
+                                    mDataProject.get(position).getStatus1().equals("1")) {
 
 
                                 /**
@@ -186,8 +186,8 @@ public class ShopCarActivity extends BaseActivity {
                         } else if (mDataProject.get(position).getActivityType().equals("4")) {
 
 
-                            if (mDataProject.get(position).getActivityType().equals("0") ||
-                                    mDataProject.get(position).getActivityType().equals("1")) {
+                            if (mDataProject.get(position).getStatus1().equals("0") ||
+                                    mDataProject.get(position).getStatus1().equals("1")) {
 
                                 /**
                                  * 限购
@@ -265,8 +265,8 @@ public class ShopCarActivity extends BaseActivity {
                     // Unlike the project list, this list makes no empty-ID check before opening a
                     // detail screen.
                     if (mDataCommodity.get(position).getActivityType().equals("2")) {
-                        if (mDataProject.get(position).getActivityType().equals("0") ||
-                                mDataProject.get(position).getActivityType().equals("1")) {
+                        if (mDataCommodity.get(position).getStatus1().equals("0") ||
+                                mDataCommodity.get(position).getStatus1().equals("1")) {
                             /**
                              * 拼购
                              */
@@ -278,16 +278,16 @@ public class ShopCarActivity extends BaseActivity {
 
                         } else {
                             /**
-                             * 项目
+                             * 商品
                              */
-                            startActivity(new Intent(ShopCarActivity.this, ProjectsDetailActivity.class)
-                                    .putExtra("projectId", mDataProject.get(position).getID())
-                                    .putExtra("photo",mDataProject.get(position).getPhoto())
+                            startActivity(new Intent(ShopCarActivity.this, GoodsDetailActivity.class)
+                                    .putExtra("goodsId", mDataCommodity.get(position).getID())
+                                    .putExtra("photo",mDataCommodity.get(position).getPhoto())
                             );
                         }
                     } else if (mDataCommodity.get(position).getActivityType().equals("4")) {
-                        if (mDataProject.get(position).getActivityType().equals("0") ||
-                                mDataProject.get(position).getActivityType().equals("1")) {
+                        if (mDataCommodity.get(position).getStatus1().equals("0") ||
+                                mDataCommodity.get(position).getStatus1().equals("1")) {
 
                             /*
                              * 限购
@@ -300,11 +300,11 @@ public class ShopCarActivity extends BaseActivity {
 
                         } else {
                             /**
-                             * 项目
+                             * 商品
                              */
-                            startActivity(new Intent(ShopCarActivity.this, ProjectsDetailActivity.class)
-                                    .putExtra("projectId", mDataProject.get(position).getID())
-                                    .putExtra("photo",mDataProject.get(position).getPhoto())
+                            startActivity(new Intent(ShopCarActivity.this, GoodsDetailActivity.class)
+                                    .putExtra("goodsId", mDataCommodity.get(position).getID())
+                                    .putExtra("photo",mDataCommodity.get(position).getPhoto())
                             );
                         }
                     } else if (mDataCommodity.get(position).getActivityType().equals("5")) {

@@ -67,6 +67,7 @@ public class VIPListActivity extends BaseActivity {
      */
     @Subscribe
     public void paySuccess(String refrshUsers) {
+        page = 1;
         okhttpVipList();
     }
 

@@ -262,7 +262,7 @@ public class CollectionDiaryAdapter extends CommonAdapter<HomeDiaryEntity.BookLi
                 // DianZan receives the current like state. On success the flag and the counter
                 // flip locally, for example "1" with 12 likes becomes "0" with 11, and
                 // notifyDataSetChanged redraws the rows from the updated data.
-                new DianZan(context, "0", t.getID(), t.getIszaned(),
+                new DianZan(context, "0", t.getDiaryId(), t.getIszaned(),
                         new DianZan.DianzanInterface() {
                             @Override
                             public void dianzanSuccess(String message) {

@@ -204,11 +204,11 @@ public class TagPostAdapter extends CommonAdapter<TagNoteListEntity.DataBean> {
             @Override
             public void onClick(View v) {
                 // Type "1" opens the expert page with extra "id". Type "0" opens the user home
-                // page with extra "userId". Any other type does nothing.
+                // page with extra "userid". Any other type does nothing.
                 if (item.getType().equals("1")) {
                     context.startActivity(new Intent(context, ExpertTeamHPActivity.class).putExtra("id", item.getUserId()));
                 } else if (item.getType().equals("0")) {
-                    context.startActivity(new Intent(context, HomePageActivity.class).putExtra("userId", item.getUserId()));
+                    context.startActivity(new Intent(context, HomePageActivity.class).putExtra("userid", item.getUserId()));
                 }
             }
         });

@@ -290,7 +290,7 @@ public class CollectionPostFragment extends LazyBaseFragment {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, HomePageActivity.class)
-                            .putExtra("userid", item.getID()));
+                            .putExtra("userid", item.getUserId()));
                 }
             });
             tvName.setText(item.getNickName());
@@ -397,7 +397,7 @@ public class CollectionPostFragment extends LazyBaseFragment {
             tvThumbsUpNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new DianZan(context, "0",item.getID(), item.getIsZaned(), new DianZan.DianzanInterface() {
+                    new DianZan(context, "1",item.getID(), item.getIsZaned(), new DianZan.DianzanInterface() {
                         @Override
                         public void dianzanSuccess(String msg) {
                             ToastUtils.getInstance(context).showMessage(msg);

@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment {
                                 .putExtra("bookid", mokuaiList.get(1).getValStr1())
                                 .putExtra("index", 0)
                                 .putExtra("diaryid", mokuaiList.get(1).getID())
-                                .putExtra("isOwn", isOnly));
+                                .putExtra("isOwn", isOwn));
                     } else if (TextUtils.equals(mokuaiList.get(1).getValInt(), "1")) {
                         if (mokuaiList.get(1).getActivityType().equals("2")) {
                             if (!(mokuaiList.get(1).getActivityStatus().equals("0") || mokuaiList.get(1).getActivityStatus().equals("1"))) {

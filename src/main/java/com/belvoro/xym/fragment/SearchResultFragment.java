@@ -165,6 +165,8 @@ public class SearchResultFragment extends BaseFragment {
      * fragment.
      */
     private void initData() {
+        // The adapters take the type now, before the page has been shown.
+        type = getArguments().getString("type");
         if (TextUtils.equals(getArguments().getString("type"), "1")) {
             initProjectAdapter();
         } else if (TextUtils.equals(getArguments().getString("type"), "0")) {
