@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import com.belvoro.xym.view.CycleWheelView;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import org.junit.Test;
@@ -39,23 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import javax.imageio.ImageIO;
-
 import backend.Store;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account and settings jobs: log in, register, passwords, phone binding, profile, my tab, settings. */
@@ -76,32 +68,8 @@ public class AccountTest extends AppTestBase {
     }
 
     private SettingActivity settings() throws Exception {
-        tapItem(myTab(), "设置");
+        clickRow(myTab(), "设置");
         return next(SettingActivity.class);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the cell of a grid or list that shows text. */
-    private static void tapItem(Activity a, String text) throws Exception {
-        View v = findText(a.getWindow().getDecorView(), text);
-        if (v == null) {
-            fail("no item shows \"" + text + "\"");
-        }
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        settle();
-    }
-
-    private static void clickIn(Dialog dialog, String text) throws Exception {
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        settle();
     }
 
     /** Asks for an SMS code with the screen's button and types the one the server sent. */
@@ -128,21 +96,6 @@ public class AccountTest extends AppTestBase {
         okhttp.Execute();
         waitFor(() -> user[0] != null);
         return user[0];
-    }
-
-    /** Hands the image picker's answer (real image files) to the screen that started it. */
-    private static void pick(Activity a, String... names) throws Exception {
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (String name : names) {
-            File f = File.createTempFile(name, ".png");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-            items.add(new ImageItem(f.getAbsolutePath()));
-        }
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
-        shadowOf(a).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        settle();
     }
 
     // ---- A1 log in ----
@@ -372,19 +325,19 @@ public class AccountTest extends AppTestBase {
         type(info, R.id.person_info_edt_nikename, "美美");
         type(info, R.id.person_info_edt_name, "李美");
         click(info, R.id.person_info_tv_sex);
-        Dialog wheel = ShadowDialog.getLatestDialog();
+        Dialog wheel = dialog();
         ((CycleWheelView) wheel.findViewById(R.id.pop_sel_age_cwv)).performItemClick(null, 2 + 2, 0);
         clickIn(wheel, "确定");
         click(info, R.id.person_info_tv_age);
-        wheel = ShadowDialog.getLatestDialog();
+        wheel = dialog();
         ((CycleWheelView) wheel.findViewById(R.id.pop_sel_age_cwv)).performItemClick(null, 2 + 2, 0);
         clickIn(wheel, "确定");
         click(info, R.id.person_info_tv_autograph);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = dialog();
         ((TextView) edit.findViewById(R.id.pop_edt_edt)).setText("爱美之心");
         clickIn(edit, "确定");
         click(info, R.id.personal_info_civ);
-        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        clickIn(dialog(), "相册");
         pick(info, "avatar");
         info.getTvRight().performClick();
         waitFor(info::isFinishing);
@@ -432,9 +385,9 @@ public class AccountTest extends AppTestBase {
         assertEquals("3", count(main, "评论", R.id.item_my_icon_tv_num));
         assertEquals("2", count(main, "待付款", R.id.item_my_icon_tv_num));
 
-        tapItem(main, "会员中心");
+        clickRow(main, "会员中心");
         assertEquals("不是高级会员不能进入会员中心", toast());
-        tapItem(main, "设置");
+        clickRow(main, "设置");
         next(SettingActivity.class);
     }
 
@@ -452,7 +405,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("v1.0.0.1", text(settings, R.id.setting_tv_code));
         click(settings, R.id.setting_rl_version);
         waitFor(() -> updateDialogShows());
-        clickIn(ShadowDialog.getLatestDialog(), "确定");
+        clickIn(dialog(), "确定");
         DownloadManager dm = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
         DownloadManager.Request request = shadowOf(dm).getRequest(0);
@@ -467,7 +420,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static boolean updateDialogShows() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), "确定") != null;
     }
 
@@ -502,7 +455,7 @@ public class AccountTest extends AppTestBase {
 
         AdapterView<?> grid = feedback.findViewById(R.id.feedback_gv);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        clickIn(ShadowDialog.getLatestDialog(), "相册");
+        clickIn(dialog(), "相册");
         pick(feedback, "one", "two", "three");
         assertEquals(3, grid.getAdapter().getCount());
         // the grid is full: a tap previews; the preview hands back what is left after a delete
@@ -534,10 +487,6 @@ public class AccountTest extends AppTestBase {
         click(settings, R.id.setting_rl_about);
         CommonWebViewActivity page = next(CommonWebViewActivity.class);
         assertTrue(shows(page, "关于我们"));
-        String url = shadowOf((WebView) page.findViewById(R.id.commen_webview)).getLastLoadedUrl();
-        String path = okhttp3.HttpUrl.get(url).encodedPath();
-        String html = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).build())
-                .execute().body().string();
-        assertTrue(html.contains("关于我们"));
+        assertTrue(fetch(loadedUrl(page, R.id.commen_webview), null).contains("关于我们"));
     }
 }

@@ -1,16 +1,25 @@
 package com.belvoro.xym;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvoro.xym.activity.LoginActivity;
 import com.belvoro.xym.activity.MainActivity;
 import com.belvoro.xym.utils.ScreenManagerUtils;
 import com.hyphenate.chat.EMClient;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -19,12 +28,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
+import javax.imageio.ImageIO;
 
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +170,160 @@ public abstract class AppTestBase {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static void clickIn(Dialog dialog, String text) throws Exception {
+        findText(dialog.getWindow().getDecorView(), text).performClick();
+        settle();
+    }
+
+    /** The lists and grids under root, outer ones first. */
+    public static List<AdapterView<?>> lists(View root, List<AdapterView<?>> out) {
+        if (root instanceof AdapterView) {
+            out.add((AdapterView<?>) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                lists(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** True when v or a view inside it has the text, shown or not. */
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The row of a list or grid under root that shows text, with its list and position: the row of
+     * the shown view, else a laid-out row, else one drawn by its list's adapter (rows below the
+     * screen's height are not laid out).
+     */
+    private static Object[] locate(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !(v.getParent() instanceof AdapterView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v != null) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            return new Object[]{v, list, list.getPositionForView(v)};
+        }
+        // nested lists come after their outer ones: the innermost row is the one meant
+        List<AdapterView<?>> all = lists(root, new ArrayList<>());
+        Collections.reverse(all);
+        for (AdapterView<?> list : all) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (has(list.getChildAt(i), text)) {
+                    return new Object[]{list.getChildAt(i), list, list.getPositionForView(list.getChildAt(i))};
+                }
+            }
+        }
+        for (AdapterView<?> list : all) {
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (has(row, text)) {
+                    return new Object[]{row, list, i};
+                }
+            }
+        }
+        fail("no row shows \"" + text + "\"");
+        return null;
+    }
+
+    /** The list or grid row under root that shows text. */
+    public static View row(View root, String text) {
+        return (View) locate(root, text)[0];
+    }
+
+    public static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row under root that shows text, as its list or grid would. */
+    public static void clickRow(View root, String text) throws Exception {
+        Object[] r = locate(root, text);
+        AdapterView<?> list = (AdapterView<?>) r[1];
+        int position = (Integer) r[2];
+        list.performItemClick((View) r[0], position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    public static void clickRow(Activity activity, String text) throws Exception {
+        clickRow(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Real image files (40x30 PNG), as the image picker hands them on. */
+    public static ArrayList<ImageItem> images(String... names) throws Exception {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String name : names) {
+            File f = File.createTempFile(name + "_pic", ".png");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+            items.add(new ImageItem(f.getAbsolutePath()));
+        }
+        return items;
+    }
+
+    /** Hands the image picker's answer (real image files) to the screen that started it. */
+    public static void pick(Activity activity, String... names) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, images(names)));
+        settle();
+    }
+
+    /** Hands the result of a finished child screen to the screen that opened it. */
+    public static void finishInto(Activity parent, Activity child) throws Exception {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** The view of the pager's current page. */
+    public static View page(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    public static String loadedUrl(Activity activity, int webViewId) {
+        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    /** Loads a page the way its WebView would: at the stand-in, with the cookie; a form when given. */
+    public String fetch(String url, String cookie, String... form) throws Exception {
+        String path = url.substring(url.indexOf("/api/"));
+        Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
+        if (cookie != null) b.header("Cookie", cookie);
+        if (form.length > 0) b.post(new FormBody.Builder().add(form[0], form[1]).build());
+        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return r.body().string();
+        }
     }
 
     /** Logs in through LoginActivity with the seeded user and returns the MainActivity it opens. */

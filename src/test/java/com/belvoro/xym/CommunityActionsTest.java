@@ -3,7 +3,6 @@ package com.belvoro.xym;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.belvoro.xym.activity.CollectionActivity;
 import com.belvoro.xym.activity.CompleteCommentActivity;
@@ -29,12 +28,9 @@ import org.robolectric.annotation.Config;
 import backend.Store;
 import backend.Views;
 
-import static com.belvoro.xym.CommunityTest.clickIn;
-import static com.belvoro.xym.CommunityTest.clickItem;
 import static com.belvoro.xym.CommunityTest.clickNear;
 import static com.belvoro.xym.CommunityTest.clickView;
 import static com.belvoro.xym.CommunityTest.collected;
-import static com.belvoro.xym.CommunityTest.dialog;
 import static com.belvoro.xym.CommunityTest.openBook;
 import static com.belvoro.xym.CommunityTest.openEntry;
 import static com.belvoro.xym.CommunityTest.openPost;
@@ -100,7 +96,7 @@ public class CommunityActionsTest extends AppTestBase {
         // the user liked this post already
         click(post, R.id.posts_detail_ll_dianzan2);
         assertEquals("取消点赞成功", toast());
-        assertEquals("0", ((TextView) post.findViewById(R.id.posts_detail_tv_dianzan2)).getText().toString());
+        assertEquals("0", text(post, R.id.posts_detail_tv_dianzan2));
         assertEquals(0, server.store().where("zan", "targetId", "n1").size());
         clickNear(post, "防晒霜推荐哪款？", R.id.item_tiezi_pinglun_ll_zan);
         assertEquals("点赞成功", toast());
@@ -142,7 +138,7 @@ public class CommunityActionsTest extends AppTestBase {
         server.store().add("follow", f);
         MainActivity main = login();
         click(main, R.id.main_tv_my);
-        clickItem(main.getWindow().getDecorView(), "关注");
+        clickRow(main, "关注");
         PersonListActivity people = next(PersonListActivity.class);
         waitFor(() -> shows(people, "安然") && shows(people, "李医生"));
         clickNear(people, "安然", R.id.item_person_iv_attent);
@@ -167,8 +163,8 @@ public class CommunityActionsTest extends AppTestBase {
         clickNear(main, "分享我的夏季护肤心得：防晒一定要做足。", R.id.item_diaryslist_cimg_head);
         HomePageActivity home = next(HomePageActivity.class);
         waitFor(() -> shows(home, "安然"));
-        assertEquals("0", ((TextView) home.findViewById(R.id.personal_info_tv_attention)).getText().toString());
-        assertEquals("1", ((TextView) home.findViewById(R.id.personal_info_tv_fans)).getText().toString());
+        assertEquals("0", text(home, R.id.personal_info_tv_attention));
+        assertEquals("1", text(home, R.id.personal_info_tv_fans));
         click(home, "日记");
         waitFor(() -> shows(home, "隆鼻第三天，鼻梁挺了，还有一点点肿。"));
         assertTrue(shows(home, "全切双眼皮第十天，基本消肿。"));
@@ -192,7 +188,7 @@ public class CommunityActionsTest extends AppTestBase {
         }
         MainActivity main = login();
         click(main, R.id.main_tv_my);
-        clickItem(main.getWindow().getDecorView(), "帖子");
+        clickRow(main, "帖子");
         MyPostActivity posts = next(MyPostActivity.class);
         waitFor(() -> shows(posts, "待审核的帖子") && shows(posts, "被驳回的帖子"));
         assertTrue(shows(posts, "审核中"));
@@ -202,7 +198,7 @@ public class CommunityActionsTest extends AppTestBase {
         assertFalse(shows(posts, "被驳回的帖子"));
         assertEquals(1, server.store().where("note", "userId", "u1").size());
 
-        clickItem(main.getWindow().getDecorView(), "日记");
+        clickRow(main, "日记");
         MyDiaryActivity diaries = next(MyDiaryActivity.class);
         // the pending book too
         waitFor(() -> shows(diaries, "韩式双眼皮") && shows(diaries, "水光针"));
@@ -246,7 +242,7 @@ public class CommunityActionsTest extends AppTestBase {
         }
         MainActivity main = login();
         click(main, R.id.main_tv_my);
-        clickItem(main.getWindow().getDecorView(), "收藏");
+        clickRow(main, "收藏");
         CollectionActivity collections = next(CollectionActivity.class);
         waitFor(() -> shows(collections, "玻尿酸隆鼻") && shows(collections, "光子嫩肤"));
         clickNear(collections, "光子嫩肤", R.id.item_collection_project_tv_cancel);

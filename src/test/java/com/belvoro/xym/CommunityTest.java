@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvoro.xym.activity.AddTagActivity;
@@ -29,17 +27,10 @@ import com.belvoro.xym.activity.SymptomRecordsActivity;
 import com.belvoro.xym.activity.TagPostListActivity;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import backend.BackendServer;
 import backend.Store;
@@ -47,7 +38,6 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community jobs: the find feed, diary books and entries, writing diaries and posts, tag and label
@@ -135,6 +125,13 @@ public class CommunityTest extends AppTestBase {
         waitFor(() -> shows(tag, "分享我的夏季护肤心得：防晒一定要做足。"));
         assertTrue(shows(tag, "术后第一周的护理清单，收藏备用。"));
         assertFalse(shows(tag, "等待审核的一条帖子。"));
+        // a post opened from the list hands its new counts back to its row
+        assertTrue(shows(tag, "211"));
+        clickNear(tag, "分享我的夏季护肤心得：防晒一定要做足。", R.id.item_diaryslist_ll);
+        PostsDetailActivity again = next(PostsDetailActivity.class);
+        waitFor(() -> shows(again, "防晒霜推荐哪款？"));
+        again.getIvBack().performClick();
+        waitFor(() -> shows(tag, "212"));
         // an avatar opens its author's homepage
         clickNear(tag, "术后第一周的护理清单，收藏备用。", R.id.item_diaryslist_cimg_head);
         HomePageActivity home = next(HomePageActivity.class);
@@ -166,7 +163,7 @@ public class CommunityTest extends AppTestBase {
         ChooseDiaryActivity choose = next(ChooseDiaryActivity.class);
         waitFor(() -> shows(choose, "水光针") && shows(choose, "韩式双眼皮"));
         // the book without before-photos asks for them first, one per slot
-        clickItem(choose.getWindow().getDecorView(), "水光针");
+        clickRow(choose, "水光针");
         PreoperativeInfoActivity pre = next(PreoperativeInfoActivity.class);
         waitFor(() -> shows(pre, "水光针"));
         click(pre, R.id.preoperativeinfo_btn_finish);
@@ -175,7 +172,7 @@ public class CommunityTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             slots.performItemClick(slots.getChildAt(i), i, i);
             dialog().findViewById(R.id.pop_sel_tv_album).performClick();
-            pick(pre, image("pre" + i));
+            pick(pre, "pre" + i);
         }
         click(pre, R.id.preoperativeinfo_btn_finish);
         assertEquals(2, server.store().where("prePhoto", "bookId", "b4").size());
@@ -183,7 +180,7 @@ public class CommunityTest extends AppTestBase {
         ReleaseDiaryActivity release = next(ReleaseDiaryActivity.class);
         assertTrue(shows(release, "水光针"));
         click(release, R.id.releasediary_tv_afterday);
-        clickItem(popup().getContentView(), "第3天");
+        clickRow(popup().getContentView(), "第3天");
         assertTrue(shows(release, "术后第3天"));
         click(release, R.id.releasediary_tv_zzjl);
         SymptomRecordsActivity symptoms = next(SymptomRecordsActivity.class);
@@ -201,7 +198,7 @@ public class CommunityTest extends AppTestBase {
         GridView pictures = release.findViewById(R.id.releasediary_gv_pic);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         dialog().findViewById(R.id.pop_sel_tv_album).performClick();
-        pick(release, image("a"), image("b"));
+        pick(release, "a", "b");
         click(release, R.id.releasediary_btn_release);
         assertEquals("发布成功，请等待审核", toast());
 
@@ -227,7 +224,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(shows(release, "术后第15天") && shows(release, "#双眼皮") && shows(release, "韩式双眼皮"));
         type(release, R.id.release_et_content, "术后半个月，肿已经消了。");
         // the old pictures are fetched again into the grid; here the user picks one
-        release.onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items(image("c"))));
+        release.onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, images("c")));
         click(release, R.id.releasediary_btn_release);
         assertEquals("发布成功，请等待审核", toast());
         JsonObject d = server.store().find("diary", "cdy1");
@@ -257,7 +254,7 @@ public class CommunityTest extends AppTestBase {
         waitFor(() -> shows(tags, "#变美日常"));
         type(tags, R.id.addtag_et_search, "嫩");
         settle();
-        clickItem(popup().getContentView(), "#嫩肤");
+        clickRow(popup().getContentView(), "#嫩肤");
         clickTag(tags, R.id.addtag_fl_hottag, 0);
         click(tags, R.id.addtag_tv_sure);
         finishInto(post, tags);
@@ -265,7 +262,7 @@ public class CommunityTest extends AppTestBase {
         GridView pictures = post.findViewById(R.id.post_gv_pic);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         dialog().findViewById(R.id.pop_sel_tv_album).performClick();
-        pick(post, image("d"), image("e"));
+        pick(post, "d", "e");
         click(post, R.id.post_btn_release);
         assertEquals("发布成功，请等待审核", toast());
         JsonObject n = server.store().first("note", "content", "换季敏感肌怎么护理？");
@@ -327,12 +324,7 @@ public class CommunityTest extends AppTestBase {
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void clickIn(Dialog dialog, String text) throws Exception {
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        settle();
+        return text(v, id);
     }
 
     /** Clicks the view of that id inside the row (or block) that shows text. */
@@ -346,62 +338,11 @@ public class CommunityTest extends AppTestBase {
         settle();
     }
 
-    /** Taps the list or grid item that shows text. */
-    static void clickItem(View root, String text) throws Exception {
-        View v = findText(root, text);
-        assertTrue("no item shows " + text, v != null);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
     /** Taps tag i of a TagFlowLayout. */
     static void clickTag(Activity activity, int flowId, int i) throws Exception {
         ViewGroup flow = activity.findViewById(flowId);
         flow.getChildAt(i).performClick();
         settle();
-    }
-
-    /** A picture file on the device. */
-    static File image(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        Files.write(f.toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
-        return f;
-    }
-
-    static ArrayList<ImageItem> items(File... files) {
-        ArrayList<ImageItem> out = new ArrayList<>();
-        for (File f : files) {
-            out.add(new ImageItem(f.getName(), f.getPath()));
-        }
-        return out;
-    }
-
-    /** Answers the image picker the activity opened with these pictures. */
-    static void pick(Activity activity, File... files) throws Exception {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items(files)));
-        settle();
-    }
-
-    /** Hands the result of a finished child screen to the screen that opened it. */
-    static void finishInto(Activity parent, Activity child) throws Exception {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static PopupWindow popup() {
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static void typeIn(Dialog dialog, int id, String text) {

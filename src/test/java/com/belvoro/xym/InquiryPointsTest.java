@@ -1,16 +1,10 @@
 package com.belvoro.xym;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.belvoro.xym.activity.AddPartActivity;
 import com.belvoro.xym.activity.CommonWebViewActivity;
@@ -32,23 +26,14 @@ import com.belvoro.xym.activity.ScoreDetailActivity;
 import com.belvoro.xym.activity.SignInActivity;
 import com.belvoro.xym.activity.TaskCenterActivity;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,8 +62,7 @@ public class InquiryPointsTest extends AppTestBase {
         clickRow(add, "双眼皮");
         clickRow(add, "开眼角");
         click(add, "完成");
-        shadowOf(one).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        settle();
+        finishInto(one, add);
         click(one, R.id.inquiry_one_rb_yes);
         click(one, R.id.inquiry_one_btn_next);
 
@@ -103,14 +87,8 @@ public class InquiryPointsTest extends AppTestBase {
         assertEquals("请将照片上传完整", toast());
         for (int i = 0; i < 2; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
-            clickInDialog("相册");
-            Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            File photo = File.createTempFile("face", ".jpg");
-            photo.deleteOnExit();
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            ArrayList<ImageItem> chosen = new ArrayList<>();
-            chosen.add(new ImageItem(photo.getName(), photo.getPath()));
-            shadowOf(four).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+            clickIn(dialog(), "相册");
+            pick(four, "face");
         }
         click(four, R.id.inquiryfour_btn_commit);
         MainActivity back = next(MainActivity.class);
@@ -180,7 +158,7 @@ public class InquiryPointsTest extends AppTestBase {
         assertTrue(shows(detail, "李医生") && shows(detail, "主任医师"));
         String url = loadedUrl(detail, R.id.inquisition_detail_web_inquiry_scheme);
         assertTrue(url.endsWith("/api/html/askDone2?id=ar2"));
-        assertTrue(page(url, CookieManager.getInstance().getCookie(url)).contains("恢复期约两周"));
+        assertTrue(fetch(url, CookieManager.getInstance().getCookie(url)).contains("恢复期约两周"));
         click(detail, R.id.inquisition_detail_img_identification);
         waitFor(() -> "关注成功".equals(toast()));
         assertEquals(1, server.store().where("follow", "beFollowId", "d1").size());
@@ -199,9 +177,9 @@ public class InquiryPointsTest extends AppTestBase {
         String cookie = CookieManager.getInstance().getCookie(url);
         assertTrue(cookie.contains("SESSION="));
 
-        assertTrue(page(url, cookie).contains("我的积分：125"));
-        assertTrue(page(url, cookie, "sign", "1").contains("签到成功，获得10积分。我的积分：135"));
-        assertTrue(page(url, cookie, "sign", "1").contains("今日已签到"));
+        assertTrue(fetch(url, cookie).contains("我的积分：125"));
+        assertTrue(fetch(url, cookie, "sign", "1").contains("签到成功，获得10积分。我的积分：135"));
+        assertTrue(fetch(url, cookie, "sign", "1").contains("今日已签到"));
         assertEquals("135", Store.str(server.store().find("user", "u1"), "integral"));
 
         click(sign, "活动规则");
@@ -230,7 +208,7 @@ public class InquiryPointsTest extends AppTestBase {
     @Test
     public void integralMallListsItemsAndTheirMorePages() throws Exception {
         IntegralMallActivity mall = openMall();
-        assertEquals("125", ((TextView) mall.findViewById(R.id.integral_mall_tv_current)).getText().toString());
+        assertEquals("125", text(mall, R.id.integral_mall_tv_current));
         View cup = row(mall, "定制保温杯");
         assertEquals("175", text(cup, R.id.item_Integral_discount_tv_short_integral));
         assertEquals("1", text(cup, R.id.item_Integral_discount_tv_num));
@@ -355,9 +333,9 @@ public class InquiryPointsTest extends AppTestBase {
     private void openInquiry(MainActivity main, String button) throws Exception {
         click(main, R.id.main_tv_find);
         click(main, R.id.fragment_find_tv_publish);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.release_tv_tw).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
-        clickInDialog(button);
+        popup().getContentView().findViewById(R.id.release_tv_tw).performClick();
+        waitFor(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), button) != null);
+        clickIn(dialog(), button);
     }
 
     /** Home → 积分商城, loaded. */
@@ -370,53 +348,9 @@ public class InquiryPointsTest extends AppTestBase {
         return mall;
     }
 
-    private static void clickInDialog(String text) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        settle();
-    }
-
-    /** The list or grid row that shows text. */
-    private static View row(Activity activity, String text) {
-        View v = findText(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows \"" + text + "\"", v != null);
-        for (ViewParent p = v.getParent(); !(p instanceof AdapterView); p = p.getParent()) {
-            v = (View) p;
-        }
-        return v;
-    }
-
-    /** Taps the row that shows text, as its list or grid would. */
-    private static void clickRow(Activity activity, String text) throws Exception {
-        View row = row(activity, text);
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String loadedUrl(Activity activity, int webViewId) {
-        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
-    }
-
     /** The class of the screen the app asked to start last, or null. */
     private static String startedClass() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Loads a page the way its WebView would: at the stand-in, with the cookie; a form when given. */
-    private String page(String url, String cookie, String... form) throws Exception {
-        String path = url.substring(url.indexOf("/api/"));
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path);
-        if (cookie != null) b.header("Cookie", cookie);
-        if (form.length > 0) b.post(new FormBody.Builder().add(form[0], form[1]).build());
-        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            return r.body().string();
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,11 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import backend.Store;
 import okhttp3.FormBody;
@@ -94,7 +90,7 @@ public class MallTest extends AppTestBase {
         pager.getChildAt(0).performClick();
         CommonWebViewActivity web = next(CommonWebViewActivity.class);
         assertTrue(shows(web, "夏季焕肤季"));
-        assertTrue(loaded(web, R.id.commen_webview).endsWith("/api/html/banner?id=bn1"));
+        assertTrue(loadedUrl(web, R.id.commen_webview).endsWith("/api/html/banner?id=bn1"));
         click(main, R.id.home_img_right_bottom);
         assertEquals("b1", started("DiaryBookDetailsActivity").getStringExtra("bookid"));
         click(main, R.id.home_img_left);
@@ -121,8 +117,8 @@ public class MallTest extends AppTestBase {
         waitFor(() -> shows(main, "精选"));
         clickItem(main.findViewById(R.id.home_ngv_type), 3);
         CommonWebViewActivity web = next(CommonWebViewActivity.class);
-        String url = loaded(web, R.id.commen_webview);
-        String page = get(url.substring(url.indexOf("/api/")));
+        String url = loadedUrl(web, R.id.commen_webview);
+        String page = fetch(url, null);
         assertTrue(page.contains("内切祛眼袋"));
         // a tap on an entry calls the page's bridge with the entry's address
         Object bridge = shadowOf((WebView) web.findViewById(R.id.commen_webview)).getJavascriptInterface("android");
@@ -131,9 +127,9 @@ public class MallTest extends AppTestBase {
         tap.invoke(bridge, "/api/html/baikeDetail?id=t3");
         settle();
         PlasticDetailsActivity detail = next(PlasticDetailsActivity.class);
-        String detailUrl = loaded(detail, R.id.plastic_details_web);
+        String detailUrl = loadedUrl(detail, R.id.plastic_details_web);
         assertTrue(detailUrl.endsWith("baikeDetail?id=t3"));
-        assertTrue(get(detailUrl.substring(detailUrl.indexOf("/api/"))).contains("不留外部疤痕"));
+        assertTrue(fetch(detailUrl, null).contains("不留外部疤痕"));
     }
 
     @Test
@@ -197,8 +193,8 @@ public class MallTest extends AppTestBase {
         assertEquals("1", backend.Views.relation(server.store(), server.store().find("user", "u1"), "d1"));
         click(doctor, R.id.expert_team_hp_ll_doctor_introduce);
         CommonWebViewActivity intro = next(CommonWebViewActivity.class);
-        String url = loaded(intro, R.id.commen_webview);
-        assertTrue(get(url.substring(url.indexOf("/api/"))).contains("李医生擅长双眼皮"));
+        String url = loadedUrl(intro, R.id.commen_webview);
+        assertTrue(fetch(url, null).contains("李医生擅长双眼皮"));
     }
 
     // ---- mall ----
@@ -246,7 +242,7 @@ public class MallTest extends AppTestBase {
         waitFor(() -> names(rows).equals("内切祛眼袋,开眼角,全切双眼皮,韩式双眼皮"));
         // price 4000 to 6000 with diary cash-back: only the one with diaries
         click(list, R.id.all_projects_ll_screen);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup().getContentView();
         ((TextView) pop.findViewById(R.id.pop_screen_et_low)).setText("4000");
         ((TextView) pop.findViewById(R.id.pop_screen_et_high)).setText("6000");
         clickItem(pop.findViewById(R.id.pop_screen_gv_welfare), 3);
@@ -254,8 +250,8 @@ public class MallTest extends AppTestBase {
         waitFor(() -> names(rows).equals("韩式双眼皮"));
         // the free-surgery welfare within the same prices: none
         click(list, R.id.all_projects_ll_screen);
-        View pop2 = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("4000", ((TextView) pop2.findViewById(R.id.pop_screen_et_low)).getText().toString());
+        View pop2 = popup().getContentView();
+        assertEquals("4000", text(pop2, R.id.pop_screen_et_low));
         clickItem(pop2.findViewById(R.id.pop_screen_gv_welfare), 0);
         pop2.findViewById(R.id.pop_screen_tv_confirm).performClick();
         waitFor(() -> rows(rows) == 0);
@@ -360,7 +356,7 @@ public class MallTest extends AppTestBase {
         assertEquals(g4 + 2, cart("g4"));
         assertEquals(p1 + 1, cart("p1"));
         // the cart badge counts all the user's pieces
-        waitFor(() -> ((TextView) goods.findViewById(R.id.goods_detail_tv_number)).getText().toString().equals(String.valueOf(cart(null))));
+        waitFor(() -> text(goods, R.id.goods_detail_tv_number).equals(String.valueOf(cart(null))));
         click(goods, R.id.goods_detail_tv_buy);
         order = started("FirmorderGoodsActivity");
         assertEquals("[1]", order.getStringArrayListExtra("amount").toString());
@@ -443,7 +439,7 @@ public class MallTest extends AppTestBase {
         assertEquals("领取成功", toast());
 
         click(main, "我的");
-        clickEntry(main, "优惠券");
+        clickRow(main, "优惠券");
         CouponListActivity mine = next(CouponListActivity.class);
         ViewPager pages = mine.findViewById(R.id.coupon_vp);
         waitFor(() -> pageShows(pages, "眼部项目券"));
@@ -510,16 +506,6 @@ public class MallTest extends AppTestBase {
         }
     }
 
-    /** Taps the entry of a list or grid that shows the text. */
-    private static void clickEntry(Activity activity, String text) throws Exception {
-        View v = findText(activity.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        clickItem(list, list.getPositionForView(v));
-    }
-
     /** The intent a project list row sends for the product (type "1"). */
     private static Intent detail(Class<?> cls, String key, String id) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", "1").putExtra(key, id)
@@ -554,11 +540,6 @@ public class MallTest extends AppTestBase {
         return out.toString();
     }
 
-    /** The view of the pager's current page. */
-    private static View page(ViewPager pager) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
     /** Clicks the view with the id that holds the text shown (a row's click area). */
     private static void clickAround(Activity activity, String text, int id) throws Exception {
         View v = findText(activity.getWindow().getDecorView(), text);
@@ -567,16 +548,6 @@ public class MallTest extends AppTestBase {
         }
         v.performClick();
         settle();
-    }
-
-    private static String loaded(Activity activity, int webViewId) {
-        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
-    }
-
-    private String get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream(); Scanner sc = new Scanner(in, "UTF-8")) {
-            return sc.useDelimiter("\\A").next();
-        }
     }
 
     /** The intent of the next activity the app asked to start whose class name ends so (not started). */

@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,14 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +64,7 @@ public class MessageTest extends AppTestBase {
         MyMessageActivity messages = openMessages(login(), "私信");
         assertTrue(shows(messages, "请问恢复期多久？"));
         assertTrue(shows(messages, "2"));
-        itemClick(messages, OTHER);
+        clickRow(messages, OTHER);
         ChatActivity chat = next(ChatActivity.class);
         assertTrue(shows(chat, "你好") && shows(chat, "请问恢复期多久？"));
         type(chat, R.id.chat_et_content, "一般一周左右");
@@ -119,7 +116,7 @@ public class MessageTest extends AppTestBase {
         login();
         GoodsDetailActivity goods = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goodsId", "g1"));
         click(goods, R.id.goods_detail_ll_kefu);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(shown(dialog, "4008001234") && shown(dialog, "clinic_service"));
         clickIn(dialog, "拨打电话");
         Intent dial = started();
@@ -137,7 +134,7 @@ public class MessageTest extends AppTestBase {
         assertTrue(shows(chat, "这款适合敏感肌吗？"));
         ListView lv = chat.findViewById(R.id.chat_lv);
         EaseChatRowLink card = (EaseChatRowLink) lv.getAdapter().getView(lv.getCount() - 2, null, lv);
-        assertEquals("修护精华液", ((TextView) card.findViewById(com.hyphenate.easeui.R.id.tv)).getText().toString());
+        assertEquals("修护精华液", text(card, com.hyphenate.easeui.R.id.tv));
         // the service account receives the card and the question, unread
         EMClient.getInstance().login("kefu01", "", null);
         List<EMMessage> got = EMClient.getInstance().chatManager().getConversation(ME).getAllMessages();
@@ -238,14 +235,14 @@ public class MessageTest extends AppTestBase {
         kefu.addProperty("isShow", "0");
         MainActivity main = login();
         click(main, R.id.main_tv_my);
-        itemClick(main, "我的客服");
+        clickRow(main, "我的客服");
         assertEquals("该功能维护中", toast());
         kefu.addProperty("isShow", "1");
         kefu.addProperty("phoneNumber", "");
         kefu.addProperty("weixinNumber", "");
         kefu.addProperty("huanxinId", "");
-        itemClick(main, "我的客服");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickRow(main, "我的客服");
+        Dialog dialog = dialog();
         for (String action : new String[]{"拨打电话", "复制", "在线咨询"}) {
             ShadowToast.reset();
             clickIn(dialog, action);
@@ -275,21 +272,8 @@ public class MessageTest extends AppTestBase {
     /** The my tab, then one of its 我的消息 icons. */
     private static MyMessageActivity openMessages(MainActivity main, String icon) throws Exception {
         click(main, R.id.main_tv_my);
-        itemClick(main, icon);
+        clickRow(main, icon);
         return next(MyMessageActivity.class);
-    }
-
-    /** Clicks the list or grid item that shows text. */
-    private static void itemClick(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no item shows " + text, view);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        settle();
     }
 
     /** Clicks the target link of the message row that shows text; returns the screen it opens. */
@@ -336,10 +320,5 @@ public class MessageTest extends AppTestBase {
 
     private static boolean shown(Dialog dialog, String text) {
         return findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    private static void clickIn(Dialog dialog, String text) throws Exception {
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        settle();
     }
 }

@@ -1,13 +1,10 @@
 package com.belvoro.xym;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,26 +34,16 @@ import com.belvoro.xym.activity.SelectCouponActivity;
 import com.belvoro.xym.activity.SettingActivity;
 import com.belvoro.xym.activity.ShopCarActivity;
 import com.belvoro.xym.activity.SubmitOrderActivity;
-import com.belvoro.xym.commom.FragmentPagerAdapter;
 import com.belvoro.xym.view.StarBarTouch;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import backend.Store;
 
@@ -64,7 +51,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cart, order and payment jobs (O1–O10) and the rules they rest on. */
@@ -80,74 +66,8 @@ public class OrderTest extends AppTestBase {
     private MainActivity myTab() throws Exception {
         MainActivity main = login();
         click(main, R.id.main_tv_my);
-        waitFor(() -> findText(main.getWindow().getDecorView(), "购物车") != null);
+        waitFor(() -> shows(main, "购物车"));
         return main;
-    }
-
-    /** The lists and grids under root. */
-    private static List<AdapterView<?>> lists(View root, List<AdapterView<?>> out) {
-        if (root instanceof AdapterView) {
-            out.add((AdapterView<?>) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                lists(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * The row under root that shows text, with its list and position: a laid-out row, else one
-     * drawn by its list's adapter (rows below the screen's height are not laid out).
-     */
-    private static Object[] locate(View root, String text) {
-        // nested lists come after their outer ones: the innermost row is the one meant
-        List<AdapterView<?>> all = lists(root, new ArrayList<>());
-        Collections.reverse(all);
-        for (AdapterView<?> list : all) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (has(list.getChildAt(i), text)) {
-                    return new Object[]{list.getChildAt(i), list, list.getPositionForView(list.getChildAt(i))};
-                }
-            }
-        }
-        for (AdapterView<?> list : all) {
-            for (int i = 0; i < list.getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (has(row, text)) {
-                    return new Object[]{row, list, i};
-                }
-            }
-        }
-        fail("no row shows \"" + text + "\"");
-        return null;
-    }
-
-    private static View row(Activity a, String text) {
-        return (View) locate(a.getWindow().getDecorView(), text)[0];
-    }
-
-    /** Taps the row of a list or grid that shows text. */
-    private static void tapItem(Activity a, String text) throws Exception {
-        Object[] r = locate(a.getWindow().getDecorView(), text);
-        AdapterView<?> list = (AdapterView<?>) r[1];
-        list.performItemClick((View) r[0], (Integer) r[2], list.getItemIdAtPosition((Integer) r[2]));
-        settle();
     }
 
     /** Clicks the view id inside the row that shows text. */
@@ -160,21 +80,6 @@ public class OrderTest extends AppTestBase {
     private static int count(View root, int listId) {
         ListView list = ((PullToRefreshListView) root.findViewById(listId)).getRefreshableView();
         return list.getCount() - list.getHeaderViewsCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Hands the result of a picker screen that finished back to the screen that started it. */
-    private static void returnTo(Activity to, Activity from) throws Exception {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        settle();
     }
 
     /** The order confirmation as the cart or a detail page opens it. */
@@ -199,7 +104,7 @@ public class OrderTest extends AppTestBase {
 
     /** Pays on the payment screen by balance with the pay password. */
     private static void payByBalance(PaymentActivity pay, String password) throws Exception {
-        waitFor(() -> !text(pay.getWindow().getDecorView(), R.id.payment_tv_balance).isEmpty());
+        waitFor(() -> !text(pay, R.id.payment_tv_balance).isEmpty());
         click(pay, R.id.payment_rl_balance);
         click(pay, R.id.payment_tv_confirm);
         ((TextView) dialog().findViewById(R.id.dialog_pet_pwd)).setText(password);
@@ -209,8 +114,7 @@ public class OrderTest extends AppTestBase {
 
     /** The shown page of my orders. */
     private static View page(MyOrderActivity a) {
-        ViewPager vp = a.findViewById(R.id.my_order_vp);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+        return page((ViewPager) a.findViewById(R.id.my_order_vp));
     }
 
     /** Opens a tab of my orders and waits for its list. */
@@ -226,11 +130,11 @@ public class OrderTest extends AppTestBase {
 
     /** The row of the shown page for the order number. */
     private static View orderRow(MyOrderActivity a, String indentNum) {
-        return (View) locate(page(a), "订单号：" + indentNum)[0];
+        return row(page(a), "订单号：" + indentNum);
     }
 
     private MyOrderActivity myOrders(String cell) throws Exception {
-        tapItem(myTab(), cell);
+        clickRow(myTab(), cell);
         MyOrderActivity a = next(MyOrderActivity.class);
         waitFor(() -> orders(a) > 0);
         return a;
@@ -262,21 +166,21 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void editTheCart() throws Exception {
-        tapItem(myTab(), "购物车");
+        clickRow(myTab(), "购物车");
         ShopCarActivity cart = next(ShopCarActivity.class);
         waitFor(() -> shows(cart, "防晒乳"));
         assertTrue(shows(cart, "水光针") && shows(cart, "光子嫩肤") && shows(cart, "医用冷敷贴"));
         // rows open their running group buy or flash sale
-        tapItem(cart, "医用冷敷贴");
+        clickRow(cart, "医用冷敷贴");
         Intent group = shadowOf(cart).getNextStartedActivity();
         assertEquals(GroupBuyingDetailActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("g2", group.getStringExtra("groupId"));
-        tapItem(cart, "光子嫩肤");
+        clickRow(cart, "光子嫩肤");
         assertEquals("p3", shadowOf(cart).getNextStartedActivity().getStringExtra("saleId"));
 
         // the project group: 1280 + 399 (flash sale)
         click(cart, R.id.shop_car_iv_sel_project);
-        assertEquals("￥1679.00", text(cart.getWindow().getDecorView(), R.id.shop_car_tv_total_money));
+        assertEquals("￥1679.00", text(cart, R.id.shop_car_tv_total_money));
 
         // edit: one more 防晒乳, delete 医用冷敷贴
         click(cart, R.id.shop_car_iv_sel_project);
@@ -294,7 +198,7 @@ public class OrderTest extends AppTestBase {
 
         // settle the goods group: 3 x 128
         click(cart, R.id.shop_car_iv_sel_commodity);
-        assertEquals("￥384.00", text(cart.getWindow().getDecorView(), R.id.shop_car_tv_total_money));
+        assertEquals("￥384.00", text(cart, R.id.shop_car_tv_total_money));
         click(cart, "结算");
         Intent settle = shadowOf(cart).getNextStartedActivity();
         assertEquals(FirmorderGoodsActivity.class.getName(), settle.getComponent().getClassName());
@@ -317,8 +221,8 @@ public class OrderTest extends AppTestBase {
 
         click(firm, R.id.item_firmorder_goods_tv_coupon);
         SelectCouponActivity coupons = next(SelectCouponActivity.class);
-        tapItem(coupons, "全场项目券");
-        returnTo(firm, coupons);
+        clickRow(coupons, "全场项目券");
+        finishInto(firm, coupons);
         assertEquals("满1000减100", text(root, R.id.item_firmorder_goods_tv_coupon));
         assertEquals("￥1180.00", text(root, R.id.firmorder_goods_tv_money));
         type(firm, R.id.firmorder_projects_tv_name, "林小美");
@@ -339,7 +243,7 @@ public class OrderTest extends AppTestBase {
         u.addProperty("integral", "500");
         // 小气泡清洁: 800 points, no money
         FirmorderGoodsActivity firm = confirm("1", "", "ip3", "1");
-        assertEquals("800", text(firm.getWindow().getDecorView(), R.id.firmorder_goods_tv_integral));
+        assertEquals("800", text(firm, R.id.firmorder_goods_tv_integral));
         click(firm, R.id.firmorder_goods_tv_submit);
         SubmitOrderActivity submit = next(SubmitOrderActivity.class);
         click(submit, R.id.submitorder_goods_tv_submit);
@@ -371,8 +275,8 @@ public class OrderTest extends AppTestBase {
         // another address
         click(firm, R.id.firmorder_goods_rl);
         AddressManageActivity addresses = next(AddressManageActivity.class);
-        tapItem(addresses, "上海市 上海市 徐汇区漕溪北路100号");
-        returnTo(firm, addresses);
+        clickRow(addresses, "上海市 上海市 徐汇区漕溪北路100号");
+        finishInto(firm, addresses);
         assertEquals("上海市 上海市 徐汇区漕溪北路100号", text(root, R.id.firmorder_goods_tv_address));
 
         PaymentActivity pay = submit(firm);
@@ -481,8 +385,8 @@ public class OrderTest extends AppTestBase {
         click(apply, R.id.apply_refund_tv_reason);
         RefundReasonActivity reasons = next(RefundReasonActivity.class);
         assertTrue(shows(reasons, "不想要了"));
-        tapItem(reasons, "买错了");
-        returnTo(apply, reasons);
+        clickRow(reasons, "买错了");
+        finishInto(apply, reasons);
         assertTrue(shows(apply, "退款原因   买错了"));
         type(apply, R.id.apply_refund_tv_describe, "预约时间冲突");
         click(apply, R.id.apply_refund_tv_submit);
@@ -529,24 +433,12 @@ public class OrderTest extends AppTestBase {
         assertTrue(shows(see, "光子嫩肤"));
     }
 
-    /** Hands the image picker's answer (a real image file) to the screen that started it. */
-    private static void pick(Activity a, String name) throws Exception {
-        File f = File.createTempFile(name, ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        ArrayList<ImageItem> items = new ArrayList<>(Collections.singletonList(new ImageItem(f.getAbsolutePath())));
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
-        shadowOf(a).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        settle();
-    }
-
     // ---- O9 addresses ----
 
     @Test
     public void manageMyAddresses() throws Exception {
         MainActivity main = myTab();
-        tapItem(main, "设置");
+        clickRow(main, "设置");
         SettingActivity settings = next(SettingActivity.class);
         click(settings, R.id.setting_rl_address);
         AddressManageActivity list = next(AddressManageActivity.class);
@@ -559,9 +451,9 @@ public class OrderTest extends AppTestBase {
         type(add, R.id.address_new_et_name, "林女士");
         type(add, R.id.address_new_et_phone, "13611112222");
         click(add, R.id.address_new_tv_area);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         findText(popup.getContentView(), "确定").performClick();
-        assertEquals("北京市 北京市 东城区", text(add.getWindow().getDecorView(), R.id.address_new_tv_area));
+        assertEquals("北京市 北京市 东城区", text(add, R.id.address_new_tv_area));
         type(add, R.id.address_new_edt_detail, "东四十条1号");
         click(add, R.id.address_new_tv_save);
         waitFor(add::isFinishing);
@@ -582,7 +474,7 @@ public class OrderTest extends AppTestBase {
         assertNull(st().find("address", "a2"));
         clickInRow(again, "北京市 北京市 朝阳区建国路88号", R.id.item_address_tv_edit);
         AddressNewActivity edit = next(AddressNewActivity.class);
-        waitFor(() -> text(edit.getWindow().getDecorView(), R.id.address_new_edt_detail).equals("建国路88号"));
+        waitFor(() -> text(edit, R.id.address_new_edt_detail).equals("建国路88号"));
         type(edit, R.id.address_new_edt_detail, "建国路99号");
         click(edit, R.id.address_new_tv_save);
         waitFor(edit::isFinishing);
@@ -595,13 +487,13 @@ public class OrderTest extends AppTestBase {
     @Test
     public void buyAndUseAPackageCard() throws Exception {
         st().find("user", "u1").addProperty("payPassword", "123456");
-        tapItem(myTab(), "套餐卡");
+        clickRow(myTab(), "套餐卡");
         PackagesCardActivity cards = next(PackagesCardActivity.class);
         waitFor(() -> shows(cards, "适用项目：水光针"));
         assertEquals("已购买", text(row(cards, "适用项目：眼部整形"), R.id.item_packages_card_tv_btn));
         clickInRow(cards, "适用项目：水光针", R.id.item_packages_card_tv_btn);
         PackagesCardDetailActivity detail = next(PackagesCardDetailActivity.class);
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.packages_card_detail_wv)).getLastLoadedUrl().endsWith("/api/html/card?id=k1"));
+        assertTrue(loadedUrl(detail, R.id.packages_card_detail_wv).endsWith("/api/html/card?id=k1"));
         click(detail, "立即购买");
         PaymentActivity pay = next(PaymentActivity.class);
         assertTrue(shows(pay, "￥198.00"));
@@ -639,8 +531,8 @@ public class OrderTest extends AppTestBase {
         click(firm, R.id.item_firmorder_goods_tv_card);
         SelectCardActivity select = next(SelectCardActivity.class);
         waitFor(() -> shows(select, "3/3"));
-        tapItem(select, "适用项目:水光针");
-        returnTo(firm, select);
+        clickRow(select, "适用项目:水光针");
+        finishInto(firm, select);
         assertEquals("8折", text(root, R.id.item_firmorder_goods_tv_discount));
         assertEquals("￥1024.00", text(root, R.id.firmorder_goods_tv_money));
 
@@ -671,7 +563,7 @@ public class OrderTest extends AppTestBase {
         click(cart, "结算");
         assertEquals("请选择", toast());
         click(cart, R.id.shop_car_iv_sel_all);
-        assertEquals("￥10413.00", text(cart.getWindow().getDecorView(), R.id.shop_car_tv_total_money));
+        assertEquals("￥10413.00", text(cart, R.id.shop_car_tv_total_money));
         click(cart, "结算");
         assertEquals("活动数量不足", toast());
         clickInRow(cart, "光子嫩肤", R.id.item_shop_car_iv_sel);

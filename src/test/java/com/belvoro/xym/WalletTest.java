@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,41 +42,17 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet, distribution and VIP jobs (W1–W13) and the rules they rest on. */
 @Config(qualifiers = "h1600dp")
 public class WalletTest extends AppTestBase {
 
-    /** Taps the row of a list or grid that shows text. */
-    static void clickItem(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            fail("no row shows \"" + text + "\"");
-        }
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
     /** True when the pager's page at position shows text. */
     static boolean pageShows(Activity activity, int pagerId, int position, String text) {
         ViewPager pager = activity.findViewById(pagerId);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         return page != null && findText(page, text) != null;
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     JsonObject user(String id) {
@@ -94,7 +68,7 @@ public class WalletTest extends AppTestBase {
     }
 
     MemberCenterActivity memberCentre() throws Exception {
-        clickItem(myTab(PHONE, "小美"), "会员中心");
+        clickRow(myTab(PHONE, "小美"), "会员中心");
         MemberCenterActivity centre = next(MemberCenterActivity.class);
         waitFor(() -> shows(centre, "268.50"));
         return centre;
@@ -102,7 +76,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void memberCentreOpensOnlyForMembers() throws Exception {
-        clickItem(myTab("13900000001", "安然"), "会员中心");
+        clickRow(myTab("13900000001", "安然"), "会员中心");
         assertEquals("不是高级会员不能进入会员中心", toast());
 
         MemberCenterActivity centre = memberCentre();
@@ -201,7 +175,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void distributionDetailsWithTotals() throws Exception {
-        clickItem(memberCentre(), "分销明细");
+        clickRow(memberCentre(), "分销明细");
         DistributionDetailActivity details = next(DistributionDetailActivity.class);
         waitFor(() -> shows(details, "111.05"));
         assertTrue(shows(details, "已消耗：103.60元"));
@@ -215,7 +189,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void teamInThreeLevelsWithSearchAndRemark() throws Exception {
-        clickItem(memberCentre(), "我的团队");
+        clickRow(memberCentre(), "我的团队");
         MyTeamActivity team = next(MyTeamActivity.class);
         waitFor(() -> shows(team, "晴川"));
         assertTrue(shows(team, "沐风"));
@@ -245,13 +219,13 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void rebateRecordsAndTheirStages() throws Exception {
-        clickItem(memberCentre(), "返款记录");
+        clickRow(memberCentre(), "返款记录");
         ReturnRecordActivity records = next(ReturnRecordActivity.class);
         waitFor(() -> shows(records, "开眼角"));
         assertTrue(shows(records, "[1/3]"));
         assertTrue(shows(records, "[0/4]"));
         assertFalse(pageShows(records, R.id.return_record_vp, 0, "光子嫩肤"));
-        clickItem(records, "开眼角");
+        clickRow(records, "开眼角");
         ReturnDetailActivity detail = next(ReturnDetailActivity.class);
         waitFor(() -> shows(detail, "【1/3】已返款"));
         assertTrue(shows(detail, "【2/3】返款中"));
@@ -261,7 +235,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void claimReward() throws Exception {
-        clickItem(memberCentre(), "奖励领取");
+        clickRow(memberCentre(), "奖励领取");
         RewardGetActivity rewards = next(RewardGetActivity.class);
         waitFor(() -> shows(rewards, "领取奖励"));
         assertTrue(shows(rewards, "水光针"));
@@ -274,7 +248,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void setThenResetPayPassword() throws Exception {
-        clickItem(memberCentre(), "支付设置");
+        clickRow(memberCentre(), "支付设置");
         PaySettingActivity setting = next(PaySettingActivity.class);
         waitFor(() -> shows(setting, "设置支付密码"));
         click(setting, R.id.pay_setting_tv_set);
@@ -316,12 +290,12 @@ public class WalletTest extends AppTestBase {
     @Test
     public void buyHigherVipLevelWithBalance() throws Exception {
         user("u1").addProperty("payPassword", "123456");
-        clickItem(myTab(PHONE, "小美"), "高级会员");
+        clickRow(myTab(PHONE, "小美"), "高级会员");
         VIPListActivity list = next(VIPListActivity.class);
         waitFor(() -> ((ListView) list.findViewById(android.R.id.list)).getCount() == 3);
         VIPDetailActivity silver = vipLevel(list, 0);
         assertEquals("https://www.app-host.example/api/html/memberDetail?id=v1&isMobile=true",
-                shadowOf((android.webkit.WebView) silver.findViewById(R.id.vip_detail_wv)).getLastLoadedUrl());
+                loadedUrl(silver, R.id.vip_detail_wv));
         click(silver, "确认购买");
         waitFor(() -> "无法购买低等级的会员卡".equals(toast()));
         assertTrue(shows(vipLevel(list, 1), "已购买"));
@@ -354,7 +328,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void reportNewCustomer() throws Exception {
         MemberCenterActivity centre = memberCentre();
-        clickItem(centre, "新客报单");
+        clickRow(centre, "新客报单");
         dialog().findViewById(R.id.dialog_btn_sure).performClick();
         assertEquals("请输入顾客姓名", toast());
         ((TextView) dialog().findViewById(R.id.dialog_et_gkname)).setText("林女士");
@@ -370,10 +344,10 @@ public class WalletTest extends AppTestBase {
     @Test
     public void inviteFriends() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickItem(myTab(PHONE, "小美"), "邀请好友");
+        clickRow(myTab(PHONE, "小美"), "邀请好友");
         InviteFriendsActivity invite = next(InviteFriendsActivity.class);
         waitFor(() -> shows(invite, "K8M2QA"));
-        assertTrue(shadowOf((android.webkit.WebView) invite.findViewById(R.id.invite_friends_wb)).getLastLoadedUrl().endsWith("/api/html/invite"));
+        assertTrue(loadedUrl(invite, R.id.invite_friends_wb).endsWith("/api/html/invite"));
         click(invite, R.id.invite_friends_ll_qq);
         waitFor(() -> "请先安装QQ客户端".equals(toast()));
         click(invite, R.id.invite_friends_ll_wx);

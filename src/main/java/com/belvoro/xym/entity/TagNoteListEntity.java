@@ -17,11 +17,6 @@ public class TagNoteListEntity {
 
         private String relation;
         private String isZaned;
-        // zanCount, comment and viewCount are only set (by the list screen); the row shows zans,
-        // comments and hits.
-        private String zanCount;
-        private String comment;
-        private String viewCount;
         private String ID;
         private String labelId;
         private String status;
@@ -53,16 +48,17 @@ public class TagNoteListEntity {
             this.isZaned = isZaned;
         }
 
+        // The list screen updates the counts that its rows show as zans, comments and hits.
         public void setZanCount(String zanCount) {
-            this.zanCount = zanCount;
+            this.zans = zanCount;
         }
 
         public void setComment(String comment) {
-            this.comment = comment;
+            this.comments = comment;
         }
 
         public void setViewCount(String viewCount) {
-            this.viewCount = viewCount;
+            this.hits = viewCount;
         }
 
         public String getID() {
