@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/server), which replaces the app's real HTTP backend here.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -33,7 +33,7 @@ import com.belvoro.xym.utils.LogUtils;
 import com.belvoro.xym.utils.RegexUtils;
 import com.belvoro.xym.utils.SPUtils;
 import com.belvoro.xym.utils.ScreenManagerUtils;
-import com.belvoro.xym.view.MyProgressDialog;
+import com.hyphenate.easeui.http.MyProgressDialog;
 
 import java.util.Set;
 import java.util.regex.Matcher;

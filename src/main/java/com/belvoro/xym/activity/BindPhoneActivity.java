@@ -38,7 +38,7 @@ import com.belvoro.xym.utils.RegexUtils;
 import com.belvoro.xym.utils.SPUtils;
 import com.belvoro.xym.utils.ScreenManagerUtils;
 import com.belvoro.xym.utils.ToastUtils;
-import com.belvoro.xym.view.MyProgressDialog;
+import com.hyphenate.easeui.http.MyProgressDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Set;

@@ -36,7 +36,7 @@ import com.belvoro.xym.utils.CountDownTimerUtils;
 import com.belvoro.xym.utils.RegexUtils;
 import com.belvoro.xym.utils.SPUtils;
 import com.belvoro.xym.utils.ScreenManagerUtils;
-import com.belvoro.xym.view.MyProgressDialog;
+import com.hyphenate.easeui.http.MyProgressDialog;
 
 import java.util.Set;
 import java.util.regex.Matcher;

@@ -28,7 +28,7 @@ import com.belvoro.xym.http.CommonOkhttp;
 import com.belvoro.xym.http.JsonResult;
 import com.belvoro.xym.http.MyGenericsCallback;
 import com.belvoro.xym.utils.ScreenManagerUtils;
-import com.belvoro.xym.view.MyProgressDialog;
+import com.hyphenate.easeui.http.MyProgressDialog;
 import com.belvoro.xym.view.NestingGridView;
 
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import com.belvoro.xym.utils.ScreenManagerUtils;
 import com.belvoro.xym.utils.StaticDataUtils;
 import com.belvoro.xym.utils.ToastUtils;
 import com.belvoro.xym.view.CustomDialog;
-import com.belvoro.xym.view.MyProgressDialog;
+import com.hyphenate.easeui.http.MyProgressDialog;
 import com.tencent.mm.opensdk.utils.Log;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
