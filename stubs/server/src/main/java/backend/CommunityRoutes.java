@@ -464,7 +464,7 @@ public class CommunityRoutes {
 
     private static List<JsonObject> newest(List<JsonObject> list) {
         List<JsonObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "createDate")).reversed());
+        Store.newestFirst(out);
         return out;
     }
 

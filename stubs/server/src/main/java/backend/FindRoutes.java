@@ -58,7 +58,7 @@ public class FindRoutes {
             for (JsonObject n : st.where("note", "status", "1")) {
                 if (Store.str(n, "type").equals(req.param("memberType"))) notes.add(n);
             }
-            notes.sort(Comparator.comparing((JsonObject n) -> Store.str(n, "createDate")).reversed());
+            Store.newestFirst(notes);
             JsonArray rows = new JsonArray();
             for (JsonObject n : Store.page(notes, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) {
                 rows.add(Views.note(st, n, req.user()));

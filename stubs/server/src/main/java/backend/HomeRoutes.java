@@ -95,7 +95,7 @@ public class HomeRoutes {
             for (JsonObject p : st.where("product", "type", req.param("type"))) {
                 if (Store.str(p, "name").contains(req.param("search"))) rows.add(Views.product(st, p));
             }
-            return s.ok(list(Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))));
+            return s.ok(list(Store.page(rows, req, 10)));
         });
 
         // HomeSearchDoctorEntity {list}: doctors whose name or skills hold the word; params search, pageNo, pageSize
@@ -105,7 +105,7 @@ public class HomeRoutes {
             for (JsonObject d : st.list("doctor")) {
                 if ((Store.str(d, "name") + Store.str(d, "skillInProId")).contains(req.param("search"))) rows.add(doctor(st, d));
             }
-            return s.ok(list(Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))));
+            return s.ok(list(Store.page(rows, req, 10)));
         });
 
         // HomeDiaryEntity {bookList}: approved diary books whose newest entry or project name
@@ -129,10 +129,8 @@ public class HomeRoutes {
                 JsonObject pr = st.find("doctorProfile", Store.str(d, "ID"));
                 if (req.param("firstId").isEmpty() || Store.str(pr, "firstId").equals(req.param("firstId"))) rows.add(doctor(st, d));
             }
-            JsonArray list = new JsonArray();
-            for (JsonObject d : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) list.add(d);
             JsonObject v = new JsonObject();
-            v.add("doctorList", list);
+            v.add("doctorList", Store.page(rows, req, 10));
             return s.ok(v);
         });
 
@@ -175,11 +173,9 @@ public class HomeRoutes {
         st.add("searchRecord", r);
     }
 
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
-        for (JsonObject o : rows) list.add(o);
+    private static JsonObject list(JsonArray rows) {
         JsonObject v = new JsonObject();
-        v.add("list", list);
+        v.add("list", rows);
         return v;
     }
 

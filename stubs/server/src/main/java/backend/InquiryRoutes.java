@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -122,7 +121,7 @@ public class InquiryRoutes {
             for (JsonObject a : st.where("askRecord", "userId", Store.str(me, "ID"))) {
                 if (!Store.str(a, "status").equals("0")) rows.add(a);
             }
-            rows.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "createDate")).reversed());
+            Store.newestFirst(rows);
             JsonArray list = new JsonArray();
             for (JsonObject a : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) {
                 JsonObject d = st.find("doctor", Store.str(a, "doctorId"));

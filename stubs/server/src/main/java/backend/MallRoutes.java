@@ -202,9 +202,7 @@ public class MallRoutes {
                 rows.add(coupon(c));
             }
             JsonObject v = new JsonObject();
-            JsonArray data = new JsonArray();
-            for (JsonObject c : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) data.add(c);
-            v.add("data", data);
+            v.add("data", Store.page(rows, req, 10));
             return s.ok(v);
         });
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -114,7 +113,7 @@ public class MessageRoutes {
 
     private static List<JsonObject> newest(List<JsonObject> list) {
         List<JsonObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "createDate")).reversed());
+        Store.newestFirst(out);
         return out;
     }
 

@@ -217,11 +217,9 @@ public class OrderRoutes {
                 if (!req.param("refundStatus").isEmpty() && !req.param("refundStatus").equals(Store.str(v, "refundStatus"))) continue;
                 rows.add(v);
             }
-            rows.sort(Comparator.comparing((JsonObject v) -> Store.str(v, "createDate")).reversed());
-            JsonArray data = new JsonArray();
-            for (JsonObject v : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) data.add(v);
+            Store.newestFirst(rows);
             JsonObject v = new JsonObject();
-            v.add("data", data);
+            v.add("data", Store.page(rows, req, 10));
             return s.ok(v);
         }, "/api/xym/order/mallOrder/authc/orderList");
 
@@ -347,11 +345,9 @@ public class OrderRoutes {
                 v.addProperty("userPhoto", Store.str(u, "photo"));
                 rows.add(v);
             }
-            rows.sort(Comparator.comparing((JsonObject v) -> Store.str(v, "createDate")).reversed());
-            JsonArray data = new JsonArray();
-            for (JsonObject v : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 100))) data.add(v);
+            Store.newestFirst(rows);
             JsonObject v = new JsonObject();
-            v.add("data", data);
+            v.add("data", Store.page(rows, req, 100));
             return s.ok(v);
         });
 
@@ -361,10 +357,8 @@ public class OrderRoutes {
         on(s, (req, me) -> {
             List<JsonObject> rows = st.where("address", "userId", id(me));
             rows.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "isDefault")).reversed());
-            JsonArray data = new JsonArray();
-            for (JsonObject a : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) data.add(a.deepCopy());
             JsonObject v = new JsonObject();
-            v.add("data", data);
+            v.add("data", Store.page(rows, req, 10).deepCopy());
             return s.ok(v);
         }, "/api/xym/address/xymUserAddress");
 
@@ -702,10 +696,8 @@ public class OrderRoutes {
     }
 
     private static JsonObject cardList(List<JsonObject> rows, Request req) {
-        JsonArray data = new JsonArray();
-        for (JsonObject r : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) data.add(r);
         JsonObject v = new JsonObject();
-        v.add("data", data);
+        v.add("data", Store.page(rows, req, 10));
         return v;
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -125,7 +124,7 @@ public class PointsRoutes {
             if (me == null) return s.needLogin();
             settle(st, me);
             List<JsonObject> rows = st.where("exchange", "userId", Store.str(me, "ID"));
-            rows.sort(Comparator.comparing((JsonObject e) -> Store.str(e, "createDate")).reversed());
+            Store.newestFirst(rows);
             JsonArray list = new JsonArray();
             for (JsonObject e : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) {
                 JsonObject p = st.find("product", Store.str(e, "productId"));
@@ -180,7 +179,7 @@ public class PointsRoutes {
     /** The user's history, newest first. */
     private static List<JsonObject> log(Store st, JsonObject me) {
         List<JsonObject> out = st.where("integralLog", "userId", Store.str(me, "ID"));
-        out.sort(Comparator.comparing((JsonObject l) -> Store.str(l, "createDate")).reversed());
+        Store.newestFirst(out);
         return out;
     }
 

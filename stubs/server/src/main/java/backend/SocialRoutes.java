@@ -266,7 +266,7 @@ public class SocialRoutes {
         for (JsonObject c : st.where("collection", "userId", Store.str(me, "ID"))) {
             if (Store.str(c, "type").equals(type)) out.add(c);
         }
-        out.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "createDate")).reversed());
+        Store.newestFirst(out);
         return out;
     }
 
@@ -276,7 +276,7 @@ public class SocialRoutes {
         for (JsonObject c : st.where("comment", "targetId", targetId)) {
             if (Store.str(c, "type").equals(type)) list.add(c);
         }
-        list.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "createDate")).reversed());
+        Store.newestFirst(list);
         JsonArray rows = new JsonArray();
         for (JsonObject c : Store.page(list, pageNo, pageSize)) rows.add(comment(st, c, me));
         return rows;
@@ -325,7 +325,7 @@ public class SocialRoutes {
         JsonObject me = req.user();
         if (me == null) return s.needLogin();
         List<JsonObject> list = st.where("follow", follows ? "userId" : "beFollowId", Store.str(me, "ID"));
-        list.sort(Comparator.comparing((JsonObject f) -> Store.str(f, "createDate")).reversed());
+        Store.newestFirst(list);
         JsonArray rows = new JsonArray();
         for (JsonObject f : Store.page(list, req.intParam("pageNo", 1), req.intParam("pageSize", 15))) {
             String id = Store.str(f, follows ? "beFollowId" : "userId");

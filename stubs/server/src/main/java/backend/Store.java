@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/server), which replaces the app's real HTTP backend here.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,6 +115,18 @@ public class Store {
         int from = Math.max(0, (pageNo - 1) * pageSize);
         if (pageSize <= 0 || from >= list.size()) return new ArrayList<>();
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+    }
+
+    /** The page the request asks for (pageNo from 1, pageSize defaultSize when not sent). */
+    public static JsonArray page(List<JsonObject> rows, Request req, int defaultSize) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", defaultSize))) out.add(o);
+        return out;
+    }
+
+    /** Sorts the records newest first by createDate (equal dates keep their order). */
+    public static void newestFirst(List<JsonObject> rows) {
+        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "createDate")).reversed());
     }
 
     /** The time as the app shows it, "yyyy-MM-dd HH:mm:ss". */

@@ -1,7 +1,6 @@
 // Part of the backend stand-in (stubs/server), which replaces the app's real HTTP backend here.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -497,7 +496,7 @@ public class WalletRoutes {
     /** The session user's records of a collection, newest first. */
     private static List<JsonObject> mine(Store st, String name, Request req) {
         List<JsonObject> out = st.where(name, "userId", Store.str(req.user(), "ID"));
-        out.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "createDate")).reversed());
+        Store.newestFirst(out);
         return out;
     }
 
@@ -517,10 +516,8 @@ public class WalletRoutes {
 
     /** {data: page pageNo of pageSize (default 10)}. */
     private static JsonObject page(List<JsonObject> rows, Request req) {
-        JsonArray data = new JsonArray();
-        for (JsonObject o : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) data.add(o.deepCopy());
         JsonObject v = new JsonObject();
-        v.add("data", data);
+        v.add("data", Store.page(rows, req, 10).deepCopy());
         return v;
     }
 
