@@ -107,6 +107,10 @@ public class WalletTest extends AppTestBase {
         click(memberCentre(), R.id.member_center_tv_whithdraw);
         WhithdrawActivity withdraw = next(WhithdrawActivity.class);
         waitFor(() -> shows(withdraw, "1、提现收取0.6%手续费"));
+        // WeChat, the first method, asks for no name or account; an empty amount shows its hint
+        assertEquals(View.GONE, withdraw.findViewById(R.id.withdrawal_ll_yhk).getVisibility());
+        click(withdraw, R.id.withdraw_tv_confirm);
+        assertEquals("输入提现金额", toast());
         click(withdraw, R.id.withdrawals_ll_zhifubao);
         type(withdraw, R.id.withdraw_et_money, "300");
         type(withdraw, R.id.withdraw_et_name, "小美");
@@ -126,6 +130,10 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> shows(bank, "1、提现收取1%手续费"));
         type(bank, R.id.withdraw_et_money, "50");
         type(bank, R.id.withdraw_et_name, "小美");
+        // a valid card of a bank the app doesn't know asks for the bank
+        type(bank, R.id.withdraw_et_num, "6011000990139424");
+        click(bank, R.id.withdraw_tv_confirm);
+        assertEquals("输入开户银行", toast());
         type(bank, R.id.withdraw_et_num, "6222021234567890128");
         assertTrue(shows(bank, "中国工商银行"));
         click(bank, R.id.withdraw_tv_confirm);
@@ -270,7 +278,12 @@ public class WalletTest extends AppTestBase {
         click(reset, R.id.setting_pay_psw_tv_code);
         waitFor(() -> server.smsCode(PHONE) != null);
         type(reset, R.id.setting_pay_psw_et_code, "000000".equals(server.smsCode(PHONE)) ? "111111" : "000000");
+        // an empty field shows its hint
+        click(reset, R.id.setting_pay_psw_tv_ok);
+        assertEquals("输入新的六位支付密码", toast());
         type(reset, R.id.setting_pay_psw_et_psw, "112233");
+        click(reset, R.id.setting_pay_psw_tv_ok);
+        assertEquals("再次输入新的支付密码", toast());
         type(reset, R.id.setting_pay_psw_et_again, "112233");
         click(reset, R.id.setting_pay_psw_tv_ok);
         waitFor(() -> "验证码错误或已过期".equals(toast()));
