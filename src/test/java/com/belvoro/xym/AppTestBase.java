@@ -163,6 +163,16 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Taps a text as a finger would: the nearest clickable view holding it takes the tap. */
+    public static void tap(Activity activity, String text) throws Exception {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
     public static void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         settle();

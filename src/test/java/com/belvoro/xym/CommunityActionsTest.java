@@ -202,6 +202,12 @@ public class CommunityActionsTest extends AppTestBase {
         MyDiaryActivity diaries = next(MyDiaryActivity.class);
         // the pending book too
         waitFor(() -> shows(diaries, "韩式双眼皮") && shows(diaries, "水光针"));
+        // a tap on a diary's text opens its book; back returns to the list
+        tap(diaries, "术后一个月，双眼皮很自然，妆都不用化了。");
+        DiaryBookDetailsActivity book = next(DiaryBookDetailsActivity.class);
+        waitFor(() -> shows(book, "创建于2024-05-03 09:30:00 · 共 3 篇日记"));
+        click(book, R.id.base_iv_back);
+        assertTrue(book.isFinishing());
     }
 
     @Test

@@ -86,8 +86,10 @@ public class MyDiaryActivity extends BaseActivity {
         plv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // i counts the list's header row
+                HomeDiaryEntity.BookListBean item = bList.get(i - 1);
                 startActivity(new Intent(MyDiaryActivity.this, DiaryBookDetailsActivity.class)
-                        .putExtra("isOwn", true));
+                        .putExtra("bookid", item.getID()).putExtra("isOwn", true).putExtra("index", i - 1).putExtra("diaryid", item.getDiaryId()));
             }
         });
         plv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
