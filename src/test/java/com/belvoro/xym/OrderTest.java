@@ -493,7 +493,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("已购买", text(row(cards, "适用项目：眼部整形"), R.id.item_packages_card_tv_btn));
         clickInRow(cards, "适用项目：水光针", R.id.item_packages_card_tv_btn);
         PackagesCardDetailActivity detail = next(PackagesCardDetailActivity.class);
-        assertTrue(loadedUrl(detail, R.id.packages_card_detail_wv).endsWith("/api/html/card?id=k1"));
+        assertTrue(fetch(loadedUrl(detail, R.id.packages_card_detail_wv), null).contains("适用项目：水光针，"));
         click(detail, "立即购买");
         PaymentActivity pay = next(PaymentActivity.class);
         assertTrue(shows(pay, "￥198.00"));
@@ -507,6 +507,8 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> text(row(cards, "适用项目：水光针"), R.id.item_packages_card_tv_btn).equals("立即使用"));
         clickInRow(cards, "适用项目：水光针", R.id.item_packages_card_tv_btn);
         PackagesCardDetailActivity use = next(PackagesCardDetailActivity.class);
+        // an owned card's page says what that card is, as for the one on sale
+        assertTrue(fetch(loadedUrl(use, R.id.packages_card_detail_wv), null).contains("适用项目：水光针，"));
         click(use, "立即使用");
         Intent projects = shadowOf(use).getNextStartedActivity();
         assertEquals(AllProjectsActivity.class.getName(), projects.getComponent().getClassName());

@@ -431,9 +431,10 @@ public class OrderRoutes {
             return s.ok(cardList(rows, req));
         }, "/api/xym/dinnercard/xymDinnerCard/myTckList");
 
-        // the card's page; param id
+        // the card's page; param id: a card's, or an owned card's
         s.on("/api/html/card", req -> {
-            JsonObject c = st.find("card", req.param("id"));
+            JsonObject uc = st.find("userCard", req.param("id"));
+            JsonObject c = st.find("card", uc == null ? req.param("id") : Store.str(uc, "cardId"));
             return c == null ? PageRoutes.page("套餐卡", "套餐卡不存在")
                     : PageRoutes.page(Store.str(c, "name"), "适用项目：" + Store.str(c, "name") + "，" + Store.str(c, "discount") + "折优惠，可用"
                     + Store.str(c, "useCount") + "次。");
