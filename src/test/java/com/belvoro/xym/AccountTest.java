@@ -98,6 +98,17 @@ public class AccountTest extends AppTestBase {
         return user[0];
     }
 
+    /** Opens the wheel of that row, turns it to label (none: -1) and confirms. */
+    private void turnWheel(PersonInfoActivity info, int row, int label) throws Exception {
+        click(info, row);
+        Dialog wheel = dialog();
+        if (label >= 0) {
+            ((CycleWheelView) wheel.findViewById(R.id.pop_sel_age_cwv)).performItemClick(null, label + 2, 0);
+            settle();
+        }
+        clickIn(wheel, "确定");
+    }
+
     // ---- A1 log in ----
 
     @Test
@@ -324,14 +335,14 @@ public class AccountTest extends AppTestBase {
 
         type(info, R.id.person_info_edt_nikename, "美美");
         type(info, R.id.person_info_edt_name, "李美");
-        click(info, R.id.person_info_tv_sex);
-        Dialog wheel = dialog();
-        ((CycleWheelView) wheel.findViewById(R.id.pop_sel_age_cwv)).performItemClick(null, 2 + 2, 0);
-        clickIn(wheel, "确定");
-        click(info, R.id.person_info_tv_age);
-        wheel = dialog();
-        ((CycleWheelView) wheel.findViewById(R.id.pop_sel_age_cwv)).performItemClick(null, 2 + 2, 0);
-        clickIn(wheel, "确定");
+        // a wheel confirmed without turning keeps the label in its middle; turning picks another
+        turnWheel(info, R.id.person_info_tv_sex, 2);
+        assertEquals("女", text(info, R.id.person_info_tv_sex));
+        turnWheel(info, R.id.person_info_tv_sex, -1);
+        assertEquals("男", text(info, R.id.person_info_tv_sex));
+        turnWheel(info, R.id.person_info_tv_age, -1);
+        assertEquals("14岁以下", text(info, R.id.person_info_tv_age));
+        turnWheel(info, R.id.person_info_tv_age, 2);
         click(info, R.id.person_info_tv_autograph);
         Dialog edit = dialog();
         ((TextView) edit.findViewById(R.id.pop_edt_edt)).setText("爱美之心");
@@ -344,13 +355,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("修改成功", toast());
 
         JsonObject u = user("ID", "u1");
-        assertEquals("2", Store.str(u, "sex"));
+        assertEquals("1", Store.str(u, "sex"));
         assertEquals("20~25", Store.str(u, "age"));
         assertTrue(Store.str(u, "photo").startsWith("/upload/head/"));
         PersonInfoActivity again = start(PersonInfoActivity.class);
         assertEquals("美美", text(again, R.id.person_info_edt_nikename));
         assertEquals("李美", text(again, R.id.person_info_edt_name));
-        assertEquals("女", text(again, R.id.person_info_tv_sex));
+        assertEquals("男", text(again, R.id.person_info_tv_sex));
         assertEquals("20~25岁", text(again, R.id.person_info_tv_age));
         assertEquals("爱美之心", text(again, R.id.person_info_tv_autograph));
     }

@@ -17,8 +17,9 @@ import java.util.ArrayList;
 
 /**
  * Wheel picker: five rows tall, the label in the middle row is the selected one (drawn darker).
- * When a scroll stops, or a label is tapped, the nearest label moves to the middle and the
- * WheelItemSelectedListener is told. setSelection(i) selects label i without telling it.
+ * When a scroll stops, or a label is tapped, the nearest label moves to the middle. Whenever the
+ * wheel has settled (after being shown, or after setSelection), the WheelItemSelectedListener is
+ * told the label in the middle.
  */
 public class CycleWheelView extends ListView {
 
@@ -32,6 +33,14 @@ public class CycleWheelView extends ListView {
     private ArrayList<String> labels = new ArrayList<>();
     private int selection;
     private WheelItemSelectedListener wheelItemSelectedListener;
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (wheelItemSelectedListener != null && selection < labels.size()) {
+                wheelItemSelectedListener.onItemSelected(selection, labels.get(selection));
+            }
+        }
+    };
 
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
@@ -112,6 +121,9 @@ public class CycleWheelView extends ListView {
         adapter.notifyDataSetChanged();
         // Row selection + PAD is in the middle when row selection is at the top.
         super.setSelection(selection);
+        // posted: runs once the wheel is shown and its listener set
+        removeCallbacks(report);
+        post(report);
     }
 
     private void choose(int index) {
@@ -119,9 +131,6 @@ public class CycleWheelView extends ListView {
             return;
         }
         setSelection(index);
-        if (wheelItemSelectedListener != null) {
-            wheelItemSelectedListener.onItemSelected(index, labels.get(index));
-        }
     }
 
     @Override
