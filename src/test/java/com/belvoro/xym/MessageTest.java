@@ -46,6 +46,7 @@ public class MessageTest extends AppTestBase {
 
     private static final String ME = "hx13800000000";
     private static final String OTHER = "hx13900000001";
+    private static final String THIRD = "hx13700000002";
 
     @Before
     public void readOldChats() {
@@ -61,11 +62,16 @@ public class MessageTest extends AppTestBase {
     public void privateLettersListChatsAndOpenThem() throws Exception {
         chat(OTHER, ME, "你好");
         chat(OTHER, ME, "请问恢复期多久？");
+        chat(THIRD, ME, "在吗");
         MyMessageActivity messages = openMessages(login(), "私信");
+        // the rows name the people, not their chat accounts
+        assertTrue(shows(messages, "安然") && shows(messages, "若溪"));
+        assertFalse(shows(messages, OTHER));
         assertTrue(shows(messages, "请问恢复期多久？"));
         assertTrue(shows(messages, "2"));
-        clickRow(messages, OTHER);
+        clickRow(messages, "安然");
         ChatActivity chat = next(ChatActivity.class);
+        assertEquals("安然", text(chat, R.id.base_tv_title));
         assertTrue(shows(chat, "你好") && shows(chat, "请问恢复期多久？"));
         type(chat, R.id.chat_et_content, "一般一周左右");
         click(chat, "发送");
@@ -78,6 +84,14 @@ public class MessageTest extends AppTestBase {
         EMConversation theirs = EMClient.getInstance().chatManager().getConversation(ME);
         assertEquals("一般一周左右", ((EMTextMessageBody) theirs.getLastMessage().getBody()).getMessage());
         assertTrue(theirs.getLastMessage().isUnread());
+    }
+
+    @Test
+    public void aPrivateLetterFromAnUnknownAccountShowsTheAccount() throws Exception {
+        chat("hx10000000009", ME, "打扰了");
+        MyMessageActivity messages = openMessages(login(), "私信");
+        assertTrue(shows(messages, "hx10000000009"));
+        assertEquals("用户不存在", toast());
     }
 
     @Test

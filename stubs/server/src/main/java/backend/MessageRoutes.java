@@ -13,7 +13,7 @@ import java.util.List;
  * My messages: the comments, likes and rewards the user received (records "comment", "zan",
  * "reward" with beUserId and isRead) and the notices for the user or for everyone (records
  * "notice" with userId, "" for everyone, and readBy, the users who have read it). A list marks the
- * rows it answers read.
+ * rows it answers read. The private letters name their chat accounts' users.
  */
 public class MessageRoutes {
 
@@ -42,6 +42,15 @@ public class MessageRoutes {
                 rows.add(v);
             }
             return s.ok(data(rows));
+        });
+
+        // HxInfoEntity {ID, nickName, photo, huanxinId} of the user with the chat account; param huanxinId
+        s.on("/api/xym/user/xymApiUser/getUserByHX", req -> {
+            JsonObject u = st.first("user", "huanxinId", req.param("huanxinId"));
+            if (u == null) return s.fail("用户不存在");
+            JsonObject v = new JsonObject();
+            for (String f : new String[]{"ID", "nickName", "photo", "huanxinId"}) v.addProperty(f, Store.str(u, f));
+            return s.ok(v);
         });
     }
 
