@@ -300,12 +300,19 @@ public abstract class AppTestBase {
         return items;
     }
 
-    /** Hands the image picker's answer (real image files) to the screen that started it. */
+    /**
+     * Hands the image picker's answer to the screen that started it: the images it passed in
+     * ("IMAGES") and new real image files.
+     */
+    @SuppressWarnings("unchecked")
     public static void pick(Activity activity, String... names) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
+        ArrayList<ImageItem> items = new ArrayList<>();
+        if (started.intent.hasExtra("IMAGES")) items.addAll((ArrayList<ImageItem>) started.intent.getSerializableExtra("IMAGES"));
+        items.addAll(images(names));
         shadowOf(activity).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, images(names)));
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         settle();
     }
 

@@ -26,14 +26,18 @@ import com.belvoro.xym.activity.ReleaseDiaryActivity;
 import com.belvoro.xym.activity.SymptomRecordsActivity;
 import com.belvoro.xym.activity.TagPostListActivity;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
 import backend.Store;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -223,8 +227,12 @@ public class CommunityTest extends AppTestBase {
         waitFor(() -> shows(release, "术后半个月，眼皮还有些肿。"));
         assertTrue(shows(release, "术后第15天") && shows(release, "#双眼皮") && shows(release, "韩式双眼皮"));
         type(release, R.id.release_et_content, "术后半个月，肿已经消了。");
-        // the old pictures are fetched again into the grid; here the user picks one
-        release.onActivityResult(100, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, images("c")));
+        // the two old pictures come back from the stand-in through Glide, the "+" cell after them
+        GridView pictures = release.findViewById(R.id.releasediary_gv_pic);
+        waitFor(() -> pictures.getChildCount() == 3);
+        pictures.performItemClick(pictures.getChildAt(2), 2, 2);
+        dialog().findViewById(R.id.pop_sel_tv_album).performClick();
+        pick(release, "c");
         click(release, R.id.releasediary_btn_release);
         assertEquals("发布成功，请等待审核", toast());
         JsonObject d = server.store().find("diary", "cdy1");
@@ -233,7 +241,12 @@ public class CommunityTest extends AppTestBase {
         // the symptoms go back under the names they came from
         assertEquals("1", Store.str(d, "symptomRecord1"));
         assertEquals("0", Store.str(d, "symptomRecord3"));
-        assertTrue(Store.str(d, "photo").startsWith("|/upload/"));
+        String[] photos = Store.str(d, "photo").split("\\|");
+        assertEquals(4, photos.length);
+        // the stand-in serves what it stored: the first old picture is its 8x8 placeholder again
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + photos[1]).build()).execute()) {
+            assertEquals(8, ImageIO.read(r.body().byteStream()).getWidth());
+        }
     }
 
     @Test

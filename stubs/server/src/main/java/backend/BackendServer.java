@@ -20,7 +20,8 @@ import java.util.UUID;
  * Stand-in for the app's HTTP backend: a small server on 127.0.0.1 whose routes are matched by
  * full path (e.g. /api/xym/user/xymApiUser/login). JSON answers are the app's envelope
  * {"code":0,"message":"…","data":…}: 0 success, -1 login needed, other codes a refusal whose
- * message the app shows. Unknown paths get HTTP 404. Requests are served one at a time.
+ * message the app shows. Uploaded files and the seed's pictures are served at their paths. Unknown
+ * paths get HTTP 404. Requests are served one at a time.
  */
 public class BackendServer {
 
@@ -161,9 +162,12 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            Handler h = routes.get(ex.getRequestURI().getPath());
+            String path = ex.getRequestURI().getPath();
+            Handler h = routes.get(path);
             if (h == null) {
-                send(ex, 404, "text/plain", "Not Found: " + ex.getRequestURI().getPath());
+                byte[] file = store.files.get(path);
+                if (file == null) send(ex, 404, "text/plain", "Not Found: " + path);
+                else send(ex, 200, "application/octet-stream", file);
                 return;
             }
             Request req = new Request(ex);
@@ -182,7 +186,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

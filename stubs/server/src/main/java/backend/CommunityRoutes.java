@@ -665,7 +665,7 @@ public class CommunityRoutes {
         return out.toString();
     }
 
-    /** Keeps one uploaded file as a "picture" {userId, name, size, path}; its path. */
+    /** Keeps one uploaded file as a "picture" {userId, name, size, path} and its bytes; its path. */
     private static String save(Store st, Request req, String field) {
         Request.Part f = req.file(field);
         JsonObject p = new JsonObject();
@@ -675,6 +675,7 @@ public class CommunityRoutes {
         st.add("picture", p);
         String path = "/upload/" + Store.str(p, "ID") + ".jpg";
         p.addProperty("path", path);
+        st.files.put(path, f.bytes);
         return path;
     }
 }

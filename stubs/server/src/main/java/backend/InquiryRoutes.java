@@ -103,6 +103,7 @@ public class InquiryRoutes {
                 Request.Part file = req.file("picList[" + i + "].files");
                 if (file == null || file.bytes.length == 0 || !parts.contains(partId)) continue;
                 photos.addProperty(partId, "/upload/ask/" + Store.str(a, "ID") + "_" + partId + ".jpg");
+                st.files.put(Store.str(photos, partId), file.bytes);
             }
             for (String partId : parts) {
                 if (!photos.has(partId)) return s.fail("请将照片上传完整");

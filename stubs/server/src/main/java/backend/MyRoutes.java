@@ -70,7 +70,7 @@ public class MyRoutes {
         });
     }
 
-    /** Keeps an uploaded file's record {path, name, size, userId} and returns its path. */
+    /** Keeps an uploaded file's record {path, name, size, userId} and its bytes; returns its path. */
     static String upload(Store st, Request.Part p, String folder, JsonObject me) {
         JsonObject f = new JsonObject();
         f.addProperty("userId", Store.str(me, "ID"));
@@ -79,6 +79,7 @@ public class MyRoutes {
         st.add("upload", f);
         String name = p.filename.substring(p.filename.lastIndexOf('/') + 1);
         f.addProperty("path", "/upload/" + folder + "/" + Store.str(f, "ID") + "-" + name);
+        st.files.put(Store.str(f, "path"), p.bytes);
         return Store.str(f, "path");
     }
 

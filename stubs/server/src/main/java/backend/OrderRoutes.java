@@ -318,8 +318,10 @@ public class OrderRoutes {
                 }
                 StringBuilder photos = new StringBuilder();
                 for (int j = 0; req.file(pre + "picList[" + j + "].files") != null; j++) {
-                    photos.append("|/upload/comment/").append(id(o)).append("_").append(i).append("_").append(j).append("_")
-                            .append(req.file(pre + "picList[" + j + "].files").filename);
+                    Request.Part f = req.file(pre + "picList[" + j + "].files");
+                    String path = "/upload/comment/" + id(o) + "_" + i + "_" + j + "_" + f.filename;
+                    photos.append('|').append(path);
+                    st.files.put(path, f.bytes);
                 }
                 c.addProperty("photo", photos.toString());
                 st.add("productComment", c);

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -17,10 +16,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * In-memory data of the stand-in: named collections of JSON records, each with an "ID". Field
@@ -28,11 +30,16 @@ import java.util.UUID;
  */
 public class Store {
 
+    private static final Pattern PICTURE = Pattern.compile("/(img|upload)/[^\"|]+");
+
     private final Map<String, List<JsonObject>> data = new LinkedHashMap<>();
+    /** The bytes served at a path: uploaded files, and the seed's pictures (one placeholder image). */
+    final Map<String, byte[]> files = new HashMap<>();
 
     /**
      * A store filled from the seed file (system property xym.seed, or stubs/server/seed.json) and
-     * the area seed files beside it (seed-*.json), whose collections add to the same names.
+     * the area seed files beside it (seed-*.json), whose collections add to the same names. The
+     * picture paths in them are served from placeholder.png beside them.
      */
     public static Store seed() throws IOException {
         Path main = Paths.get(System.getProperty("xym.seed", "stubs/server/seed.json"));
@@ -42,11 +49,12 @@ public class Store {
             for (Path p : areas) files.add(p);
         }
         Store st = new Store();
+        byte[] placeholder = Files.readAllBytes(main.toAbsolutePath().getParent().resolve("placeholder.png"));
         for (Path file : files) {
-            try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
-                    for (JsonElement o : e.getValue().getAsJsonArray()) st.list(e.getKey()).add(o.getAsJsonObject());
-                }
+            String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            for (Matcher m = PICTURE.matcher(text); m.find(); ) st.files.put(m.group(), placeholder);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                for (JsonElement o : e.getValue().getAsJsonArray()) st.list(e.getKey()).add(o.getAsJsonObject());
             }
         }
         return st;

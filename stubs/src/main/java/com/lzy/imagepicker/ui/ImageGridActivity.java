@@ -2,7 +2,7 @@
 // images (MediaStore) to choose from, up to ImagePicker's select limit. The confirm button (or, in
 // single mode, a tap) ends it with ImagePicker.RESULT_CODE_ITEMS and the chosen
 // ArrayList<ImageItem> in ImagePicker.EXTRA_RESULT_ITEMS. With EXTRAS_TAKE_PICKERS it opens the
-// camera first and returns the photo taken the same way.
+// camera first and returns the photo taken the same way. The images passed in "IMAGES" start chosen.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -42,10 +42,14 @@ public class ImageGridActivity extends Activity {
     private BaseAdapter adapter;
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         picker = ImagePicker.getInstance();
         loadImages();
+        if (getIntent().hasExtra("IMAGES")) {
+            chosen.addAll((ArrayList<ImageItem>) getIntent().getSerializableExtra("IMAGES"));
+        }
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
