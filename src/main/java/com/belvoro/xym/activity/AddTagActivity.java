@@ -106,10 +106,12 @@ public class AddTagActivity extends BaseActivity {
                 // The hot list arrives after selList was filled from the intent. Hot positions are
                 // matched to selected tags by ID so those tags show as checked.
                 Set<Integer> set = new HashSet<>();
+                sameList.clear();
                 for (int i = 0; i < selList.size(); i++) {
                     for (int j = 0; j < hotlist.size(); j++) {
                         if (selList.get(i).getID().equals(hotlist.get(j).getID())) {
                             set.add(j);
+                            sameList.add(hotlist.get(j));
                         }
                     }
                 }
@@ -339,6 +341,9 @@ public class AddTagActivity extends BaseActivity {
 
 
     private void showResult(final List<TagBean> list) {
+        if (null != window && window.isShowing()) {
+            window.dismiss();
+        }
         View pop = LayoutInflater.from(this).inflate(R.layout.pop_tag_search, null);
         window = new SupportPopupWindow(pop, -1, -1);
         ListView tagLv = (ListView) pop.findViewById(R.id.pop_tag_lv);
