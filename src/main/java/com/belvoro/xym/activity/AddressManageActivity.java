@@ -48,6 +48,8 @@ public class AddressManageActivity extends BaseActivity {
      * resetting it to 1 makes the next response replace the list.
      */
     private int page = 1;
+    // Identifies the latest list request; only its response is merged.
+    private int listRequestSeq;
     private CustomDialog dialogDel;
 
 
@@ -175,6 +177,7 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     private void okhttpAddressList() {
+        final int seq = ++listRequestSeq;
         CommonOkhttp mCommonOkhttp = new CommonOkhttp();
         mCommonOkhttp.putUrl("https://www.shop.example/api/xym/address/xymUserAddress");
         mCommonOkhttp.putParams("pageNo", page + "");
@@ -186,7 +189,9 @@ public class AddressManageActivity extends BaseActivity {
                 super.onSuccess(entity, id);
                 // Every outcome ends the refresh animation; otherwise the spinner stays visible.
                 plv.onRefreshComplete();
-                setData(entity);
+                if (seq == listRequestSeq) {
+                    setData(entity);
+                }
             }
 
             @Override
