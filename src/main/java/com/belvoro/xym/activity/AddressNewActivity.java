@@ -88,7 +88,7 @@ public class AddressNewActivity extends BaseActivity {
         name = addressNewEtName.getText().toString();
         phone = addressNewEtPhone.getText().toString();
         area = addressNewTvArea.getText().toString();
-        detailSite = addressNewEdtDetail.getText().toString();
+        detailSite = addressNewEdtDetail.getText().toString().trim();
         // Checks run in order and only the first failure is shown. An empty phone is reported
         // before the format check.
         if (TextUtils.isEmpty(name)) {
