@@ -77,6 +77,9 @@ public class AllEvaluateDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailsCommentEntity response, int id) {
                 super.onSuccess(response, id);
+                if (itemAllEvaluateTvMemberName == null) {
+                    return;
+                }
                 GlideUtils.loadImageViewHead(AllEvaluateDetailsActivity.this, "https://www.app-host.example" + response.getData().get(0).getUserPhoto(), itemAllEvaluateCivHead);
                 itemAllEvaluateTvMemberName.setText(response.getData().get(0).getNickName());
                 itemAllEvaluateTvTime.setText(response.getData().get(0).getCreateDate());
