@@ -423,7 +423,7 @@ public class AllGoodsActivity extends BaseActivity {
         okhttp.putUrl("https://www.mall-app.example/api/mall/product/mallProduct");
         okhttp.putParams("type","0");
         okhttp.putParams("pageNo", page+"");
-        okhttp.putParams("pageSize ", "15");
+        okhttp.putParams("pageSize", "15");
 
         // firstCategory is always sent, even when the intent carried no firstId; the optional keys
         // below are sent only when non-empty.
@@ -582,6 +582,7 @@ public class AllGoodsActivity extends BaseActivity {
                         welfareList.get(i).setCheck(false);
                     }
                 }
+                activityId = "";
                 welfareAdapter.notifyDataSetChanged();
                 etPriceLow.setText("");
                 etPriceHigh.setText("");
@@ -666,18 +667,21 @@ public class AllGoodsActivity extends BaseActivity {
             }
         });
 
-        // Unlike the filter popup, this one is not set focusable.
+        // Like the filter popup, this one is set focusable.
         window = new SupportPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         window.setBackgroundDrawable(new ColorDrawable(0x30000000));
         // 设置PopupWindow外部区域是否可触摸
         window.setOutsideTouchable(true); //设置非PopupWindow区域可触摸
+        window.setFocusable(true);
         // Drops down from the title bar that toggles it.
         window.showAsDropDown(getRlTitle());
 
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShowProjects = false;
+                getTvTitle().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.xiangxia), null);
             }
         });
     }
