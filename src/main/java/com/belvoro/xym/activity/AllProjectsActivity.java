@@ -459,7 +459,7 @@ public class AllProjectsActivity extends BaseActivity {
         okhttp.putUrl("https://www.shop-host.example/api/xym/product/mallProduct");
         okhttp.putParams("type", "1");
         okhttp.putParams("pageNo", page + "");
-        okhttp.putParams("pageSize ", "15");
+        okhttp.putParams("pageSize", "15");
         okhttp.putParams("firstCategory", firstId);
 
         // Example: after two non-empty pages, page is 3, so a pull-up sends pageNo=3. If that page
@@ -687,6 +687,8 @@ public class AllProjectsActivity extends BaseActivity {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShowScreen = false;
+                allProjectsTvScreen.setTextColor(getResources().getColor(R.color.c_333333));
             }
         });
 
@@ -742,11 +744,14 @@ public class AllProjectsActivity extends BaseActivity {
         ColorDrawable dw = new ColorDrawable(0x30000000);
         window.setBackgroundDrawable(dw);
         window.setOutsideTouchable(true);
+        window.setFocusable(true);
         // Shown 100 px below the title bar.
         window.showAsDropDown(getRlTitle(), 0, 100);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShowProjects = false;
+                getTvTitle().setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.xiangxia), null);
             }
         });
     }
@@ -844,6 +849,9 @@ public class AllProjectsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
         super.onDestroy();
         // Clears the stored price bounds so the next instance opens with empty price fields.
         SPUtils.savePreference(AllProjectsActivity.this, "beginPrice", "");
