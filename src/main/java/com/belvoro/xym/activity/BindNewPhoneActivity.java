@@ -302,7 +302,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                             EMClient.getInstance().chatManager().loadAllConversations();
                             //保存用户信息
                             SPUtils.savePreference(BindNewPhoneActivity.this, "phone", edtPhone.getText().toString());
-                            SPUtils.savePreference(BindNewPhoneActivity.this, "pwd", edtSetPwd.getText().toString());
+                            SPUtils.savePreference(BindNewPhoneActivity.this, "pwd", "");
                             SPUtils.savePreference(BindNewPhoneActivity.this, "userId", data.getUserId());
                             SPUtils.savePreference(BindNewPhoneActivity.this, "hxaccount", data.getHuanxinId());
                             SPUtils.savePreference(BindNewPhoneActivity.this, "isLogin", "1");
