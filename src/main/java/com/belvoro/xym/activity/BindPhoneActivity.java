@@ -281,7 +281,7 @@ public class BindPhoneActivity extends BaseActivity {
                             EMClient.getInstance().groupManager().loadAllGroups();
                             EMClient.getInstance().chatManager().loadAllConversations();
                             SPUtils.savePreference(BindPhoneActivity.this, "phone", comUserEntity.getPhone());
-                            SPUtils.savePreference(BindPhoneActivity.this, "pwd", comUserEntity.getPassword());
+                            SPUtils.savePreference(BindPhoneActivity.this, "pwd", "");
                             SPUtils.savePreference(BindPhoneActivity.this, "userId", data.getUserId());
                             SPUtils.savePreference(BindPhoneActivity.this, "hxaccount", data.getHuanxinId());
                             SPUtils.savePreference(BindPhoneActivity.this, "isLogin", "1");
@@ -378,8 +378,8 @@ public class BindPhoneActivity extends BaseActivity {
     //*****************环信退出登录***********************//
 
     private void hxLogout() {
-        if (EMClient.getInstance().isLoggedInBefore() && EMClient.getInstance().isConnected()) {
-            EMClient.getInstance().logout(true, new EMCallBack() {
+        if (EMClient.getInstance().isLoggedInBefore()) {
+            EMClient.getInstance().logout(EMClient.getInstance().isConnected(), new EMCallBack() {
 
                 @Override
                 public void onSuccess() {
