@@ -306,6 +306,9 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
             @Override
             public void onSuccess(DiaryDetailsEntity result, int id) {
                 super.onSuccess(result, id);
+                if (dairydetailsSl == null) {
+                    return;
+                }
                 // These fields are assigned before setDataToView because it reads isCollection,
                 // isZaned and relation to pick the icons.
                 userId = result.getDiary().getUserId();
@@ -328,12 +331,18 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
             @Override
             public void onOther(JsonResult<DiaryDetailsEntity> response, int id) {
                 super.onOther(response, id);
+                if (dairydetailsSl == null) {
+                    return;
+                }
                 dairydetailsSl.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (dairydetailsSl == null) {
+                    return;
+                }
                 dairydetailsSl.onRefreshComplete();
             }
         });
@@ -552,7 +561,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
                         @Override
                         public void followSuccess(String msg) {
                             ToastUtils.getInstance(DiaryDetailsActivity.this).showMessage(msg);
-                            if (relation.equals("1")) {
+                            if ("1".equals(relation)) {
                                 dairydetailsIvAttention.setImageResource(R.mipmap.button_attention);
                                 relation = "0";
                             } else {
@@ -588,7 +597,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
                         public void dianzanSuccess(String msg) {
 
                             showMessage(msg);
-                            if (isZaned.equals("1")) {
+                            if ("1".equals(isZaned)) {
                                 isZaned = "0";
                                 likecount = ((Integer.parseInt(likecount) - 1) + "");
                                 dairydetailsIvDianzan2.setImageResource(R.mipmap.tab_praise);
@@ -646,6 +655,9 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
                                     commentListBean.setUserPhoto(event.getHeadUrl());
                                     commentListBean.setZaned("0");
                                     commentListBean.setCommentRequestList(new ArrayList<>());
+                                    commentcount = (Integer.parseInt(commentcount) + 1) + "";
+                                    dairydetailsTvPinglun2.setText(GetCountUtils.getCount(commentcount));
+                                    dairydetailsTvTime.setText("创建于" + createDate + " · " + GetCountUtils.getCount(viewcount) + "浏览 · " + GetCountUtils.getCount(commentcount) + "评论 · " + GetCountUtils.getCount(likecount) + "点赞");
                                     if (commentlist.size()==0){
                                         commentlist.add(commentListBean);
                                     }else {
@@ -896,7 +908,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
                 // typed.
                 if ("".equals(etDashangjine.getText().toString().replace(" ", ""))) {
                     showMessage("请输入打赏金额");
-                } else if (Double.parseDouble(etDashangjine.getText().toString().replace(" ", "")) > 100 || Double.parseDouble(etDashangjine.getText().toString().replace(" ", "")) < 0.01) {
+                } else if (parseAmount(etDashangjine.getText().toString().replace(" ", "")) > 100 || parseAmount(etDashangjine.getText().toString().replace(" ", "")) < 0.01) {
                     showMessage("打赏金额范围为0.01-100元");
                 } else {
                     if (payWay == -1) {
@@ -937,6 +949,14 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
         });
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * Creates the reward order. For balance payments the returned order number is stored and the
      * amount is compared with the balance before asking for the password. The other methods go
@@ -947,7 +967,8 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
         okhttp.putUrl("https://www.app.example/api/pay/confirmRewardOrder");
         okhttp.putParams("money", dsMoney);
         okhttp.putParams("userId", userId);
-        okhttp.putParams("type", payWay + "");
+        final int way = payWay;
+        okhttp.putParams("type", way + "");
         okhttp.putParams("fkId", diaryid);
         okhttp.putParams("isDiary", "1");
         okhttp.putCallback(new MyGenericsCallback<String>(this) {
@@ -955,7 +976,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
             @Override
             public void onSuccess(String result, int id) {
                 super.onSuccess(result, id);
-                if (payWay == 2) {
+                if (way == 2) {
                     intentNum = result;
                     if (Double.parseDouble(dsMoney) > Double.parseDouble(yue)) {
                         showMessage("余额不足，请选择其他支付方式");
@@ -979,8 +1000,9 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.app.example/api/pay/rewardOrder");
         okhttp.putParams("indentNum", indentNum);
-        okhttp.putParams("type", payWay + "");
-        if (payWay == 2) {
+        final int way = payWay;
+        okhttp.putParams("type", way + "");
+        if (way == 2) {
             okhttp.putParams("payPassword", payPassword);
         }
         okhttp.putCallback(new MyGenericsCallback<RewardResultEntity>(this) {
@@ -988,7 +1010,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
             public void onSuccessMessage(int code, String msg, int id) {
                 // The server message is shown only for balance payments.
                 super.onSuccessMessage(code, msg, id);
-                if (payWay == 2) {
+                if (way == 2) {
                     showMessage(msg);
                 }
             }
@@ -996,11 +1018,11 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
             @Override
             public void onSuccess(RewardResultEntity result, int id) {
                 super.onSuccess(result, id);
-                if (payWay == 0) {
+                if (way == 0) {
                     new WXPay(DiaryDetailsActivity.this, result.getAppid(), result.getPartnerid(), result.getPrepayid(), result.getPackages(), result.getNonceStr(), result.getTimestamp(), result.getSign());
-                } else if (payWay == 1) {
+                } else if (way == 1) {
                     new AliPay(DiaryDetailsActivity.this, result.getZhifubaoBody());
-                } else if (payWay == 2) {
+                } else if (way == 2) {
                     payDialog.dismiss();
                     showMessage("支付成功");
                     page = 1;
@@ -1063,7 +1085,7 @@ public class DiaryDetailsActivity extends BaseActivity implements View.OnLayoutC
         payDialog.show();
         TextView tvPrice = (TextView) payDialog.findViewById(R.id.dialog_pay_tv_price);
 
-        tvPrice.setText(" ¥ " + DateUtils.twoDecimal(new BigDecimal(yue)));
+        tvPrice.setText(" ¥ " + DateUtils.twoDecimal(new BigDecimal(dsMoney.replace(" ", ""))));
         TextView tvCancel = (TextView) payDialog.findViewById(R.id.dialog_pay_tv_cancel);
         TextView tvSure = (TextView) payDialog.findViewById(R.id.dialog_pay_tv_sure);
         final PwdEditText petPwd = (PwdEditText) payDialog.findViewById(R.id.dialog_pet_pwd);
