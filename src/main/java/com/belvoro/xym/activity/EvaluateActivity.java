@@ -429,6 +429,7 @@ public class EvaluateActivity extends BaseActivity {
             // the new watcher.
             evaluateEdt.setText(info.getContent());
             // Keeps the typed text in the entity so a rebuilt row shows it again.
+            final EditText rowEdt = evaluateEdt;
             evaluateEdt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -437,9 +438,9 @@ public class EvaluateActivity extends BaseActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    evaluateEdt.setFocusable(true);
-                    evaluateEdt.requestFocus();
-                    evaluateEdt.setFocusableInTouchMode(true);
+                    rowEdt.setFocusable(true);
+                    rowEdt.requestFocus();
+                    rowEdt.setFocusableInTouchMode(true);
                     info.setContent(s.toString());
                 }
 
