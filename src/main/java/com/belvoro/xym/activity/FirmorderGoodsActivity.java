@@ -877,14 +877,14 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                 // Here the advance is a per-unit amount. Arrival is (unit price -
                                 // unit advance) x amount, and the coupon comes off the advance
                                 // only. Example: price 500, advance 100, amount 2 gives arrive
-                                // "800.00" and advance "80.00" with a 20 coupon.
+                                // "800.00" and advance "180.00" with a 20 coupon.
                                 if(!TextUtils.isEmpty(item.getStatus1())&&item.getStatus1().equals("1")){
                                     arrive = String.format("%.2f", ((Double.parseDouble(item.getDiscountPrice()) - Double.parseDouble(advance)) * Integer.parseInt(item.getAmount())));
                                 }else{
                                     arrive = String.format("%.2f", ((Double.parseDouble(item.getOldPrice()) - Double.parseDouble(advance)) * Integer.parseInt(item.getAmount())));
                                 }
                                 //预付金价格
-                                advance = String.format("%.2f", (Double.parseDouble(advance) - Double.parseDouble(couponMoney)));
+                                advance = String.format("%.2f", (Double.parseDouble(advance) * Integer.parseInt(item.getAmount()) - Double.parseDouble(couponMoney)));
                             }
 
                             integral = "0";
@@ -995,7 +995,7 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                             advance = String.format("%.2f", (payAdvance-Double.parseDouble(couponMoney)));
                                             arrive = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - payAdvance));
                                         }else{
-                                            advance = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - payAdvance));
+                                            advance = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - Double.parseDouble(couponMoney)));
                                             arrive = "0.00";
 
                                         }
@@ -1009,9 +1009,8 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                             advance = String.format("%.2f", (payAdvance-Double.parseDouble(couponMoney)));
                                             arrive = String.format("%.2f", (cardFree + (payMoney1-cardFree)*Double.parseDouble(courseDiscount)-payAdvance));
                                         }else{
-                                            // This expression equals payMoney1 and is kept as raw
-                                            // double text.
-                                            advance = (cardFree + (payMoney1 - cardFree))+"";
+                                            // The card price, less the coupon, is paid up front.
+                                            advance = String.format("%.2f", (cardFree + (payMoney1-cardFree)*Double.parseDouble(courseDiscount) - Double.parseDouble(couponMoney)));
                                             arrive = "0.00";
                                         }
                                         break;
@@ -1117,7 +1116,7 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                         break;
                                     case"1":
                                         if(payMoney-cardFree>=0){
-                                            advance = String.format("%.2f", ((payMoney - cardFree) * Double.parseDouble(courseDiscount) + cardFree));
+                                            advance = String.format("%.2f", ((payMoney - cardFree) * Double.parseDouble(courseDiscount) + cardFree - Double.parseDouble(couponMoney)));
                                         }else{
                                             advance = payMoney+"";
                                         }
@@ -1143,7 +1142,7 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                             advance = String.format("%.2f", (payAdvance-Double.parseDouble(couponMoney)));
                                             arrive = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - payAdvance));
                                         }else{
-                                            advance = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - payAdvance));
+                                            advance = String.format("%.2f", (payMoney1 * Double.parseDouble(courseDiscount) - Double.parseDouble(couponMoney)));
                                             arrive = "0.00";
 
                                         }
@@ -1155,7 +1154,7 @@ public class FirmorderGoodsActivity extends BaseActivity {
                                             advance = String.format("%.2f", (payAdvance-Double.parseDouble(couponMoney)));
                                             arrive = String.format("%.2f", (cardFree + (payMoney1-cardFree)*Double.parseDouble(courseDiscount)-payAdvance));
                                         }else{
-                                            advance = (cardFree + (payMoney1 - cardFree))+"";
+                                            advance = String.format("%.2f", (cardFree + (payMoney1-cardFree)*Double.parseDouble(courseDiscount) - Double.parseDouble(couponMoney)));
                                             arrive = "0.00";
                                         }
                                         break;
