@@ -284,7 +284,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
         //把标题栏状态设置为隐藏
         getRlTitle().setVisibility(View.GONE);
         // The original price is drawn with a strike-through.
-        flashSaleTvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        flashSaleTvOriginal.getPaint().setFlags(flashSaleTvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         MyStatusBarUtil.setTranslucentForImageViewInFragment(this, rlTitle, 0);
         flashSaleSv.setScrollViewListener(new ScrollViewListener() {
             @Override
@@ -450,7 +450,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                     if (entity != null) {
                         // A not-started sale cannot be added to the cart; the return leaves
                         // onClick at once.
-                        if(status.equals("0")){
+                        if("0".equals(status)){
                             showMessage("活动未开始");
                             return;
                         }else {
@@ -467,7 +467,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
             case R.id.flash_sale_detail_tv_buy:
                 if (SPUtils.getPreference(FlashSaleDetailActivity.this, "isLogin").equals("1")) {
                     if (entity != null) {
-                        if(status.equals("0")){
+                        if("0".equals(status)){
                             showMessage("活动未开始");
                             return;
                         }else {
@@ -806,7 +806,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                                 flashSaleTvPresent.setText(oldPrice);
                                 flashSaleTvTotal.setText("￥"+oldPrice);
                             }else {
-                                flashSaleTvAdvance.setText("0");
+                                flashSaleTvPresent.setText("0");
                                 flashSaleTvTotal.setText("￥0");
                             }
 
@@ -876,6 +876,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                         flashSaleDetailTvRobbed.setText("0/0");
                     }
                 }
+                if (detailEntity.getProduct() != null) {
                 if(!TextUtils.isEmpty(detailEntity.getProduct().getPrice())) {
                     flashSaleTvOriginal.setText("￥" + detailEntity.getProduct().getPrice());//原价
                 }
@@ -921,6 +922,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                 Glide.with(FlashSaleDetailActivity.this).load("https://www.mall-app.example" + detailEntity.getProduct().getXsIcon())
                         .apply(new RequestOptions().placeholder(R.mipmap.qiang).error(R.mipmap.qiang))
                         .into(flashSaleDetailIvQiang);
+                }
                 // Only the first comment in the list is shown on this screen. The full list opens
                 // from the "all" row.
                 if (detailEntity.getCommentList().getList() != null && detailEntity.getCommentList().getList().size() > 0) {
@@ -1073,12 +1075,14 @@ public class FlashSaleDetailActivity extends BaseActivity {
                                             // After a successful follow call, the icon and the
                                             // stored relation flip locally; the detail is not
                                             // reloaded.
-                                            if (detailEntity.getDiary().get(0).getRelation().equals("1")) {
+                                            if (relation.equals("1")) {
                                                 flashSaleIvFollow.setImageResource(R.mipmap.button_attention);
                                                 detailEntity.getDiary().get(0).setRelation("0");
+                                                relation = "0";
                                             } else {
                                                 flashSaleIvFollow.setImageResource(R.mipmap.button_cancel);
                                                 detailEntity.getDiary().get(0).setRelation("1");
+                                                relation = "1";
                                             }
 
                                         }
@@ -1145,6 +1149,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                         flashSaleTvLike.setText(likecount);//点赞次数
                     } else {
                         likecount = "0";
+                        flashSaleTvLike.setText(likecount);
                     }
                     iszan = detailEntity.getDiary().get(0).getIszaned(); //是否点赞
                     // An empty like state counts as "0", meaning not liked.
@@ -1167,12 +1172,14 @@ public class FlashSaleDetailActivity extends BaseActivity {
                                         // On success the like state and count flip locally. A like
                                         // adds one and an unlike removes one, so "12" becomes "13"
                                         // or "11" without reloading.
-                                        if (detailEntity.getDiary().get(0).getIszaned().equals("1")) {
+                                        if (iszan.equals("1")) {
                                             detailEntity.getDiary().get(0).setIszaned("0");
+                                            iszan = "0";
                                             likecount = Integer.parseInt(likecount) - 1 + "";
                                             flashSaleTvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like), null, null, null);
                                         } else {
                                             detailEntity.getDiary().get(0).setIszaned("1");
+                                            iszan = "1";
                                             likecount = Integer.parseInt(likecount) + 1 + "";
                                             flashSaleTvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like_seleceted), null, null, null);
                                         }
@@ -1451,7 +1458,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                     showMessage("暂无客服");
                 } else {
                     LinkEntity linkEntity = new LinkEntity();
-                    linkEntity.setImgUrl(images.get(0));
+                    linkEntity.setImgUrl(images.isEmpty() ? "" : images.get(0));
                     linkEntity.setLink("https://www.mall-app.example/api/html/allShare?id=" + saleId+"&type="+typeShare);
                     linkEntity.setDecribe("");
                     linkEntity.setTitle(flashSaleTvName.getText().toString());
