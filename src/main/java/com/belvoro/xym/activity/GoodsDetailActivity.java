@@ -164,7 +164,7 @@ public class GoodsDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         getRlTitle().setVisibility(View.GONE);
         //      给原价设置画横线
-        goodsDetailsTvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsDetailsTvOriginal.getPaint().setFlags(goodsDetailsTvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // initBanner runs before initView and the first getDetail, so the banner has its size
         // before images arrive.
         initBanner();
@@ -273,7 +273,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     if (entity != null) {
                         // Purchase actions are gated on activity state. When this check fails the
                         // user sees "活动未开始" instead of the action.
-                        if (TextUtils.isEmpty(activityTpye) && activityTpye == "" || !status.equals("0")) {
+                        if (TextUtils.isEmpty(activityTpye) || !status.equals("0")) {
                             addCar();
                         } else {
                             showMessage("活动未开始");
@@ -289,7 +289,7 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.goods_detail_tv_buy:  //立即购买
                 if (SPUtils.getPreference(this, "isLogin").equals("1")) {
                     if (entity != null) {
-                        if (TextUtils.isEmpty(activityTpye) && activityTpye == "" || !status.equals("0")) {
+                        if (TextUtils.isEmpty(activityTpye) || !status.equals("0")) {
                             // Both lists are cleared first so repeated taps send exactly one
                             // entry. They are index-aligned pairs: amount "1" for this goodsId.
                             arrayAmountCommodity.clear();
