@@ -261,7 +261,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
 
     private void initView() {
         getRlTitle().setVisibility(View.GONE);
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
         MyStatusBarUtil.setTranslucentForImageViewInFragment(this, rlTitle, 0);
         groupBuyingDetailSv.setScrollViewListener(new ScrollViewListener() {
             @Override
@@ -688,7 +688,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
     }
 
     // 活动状态
-    private String status;
+    private String status = "";
 
     private void getDetail() {
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -1167,17 +1167,19 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                                         @Override
                                         public void followSuccess(String msg) {
                                             ToastUtils.getInstance(GroupBuyingDetailActivity.this).showMessage(msg);
-                                            // The model's relation decides the new icon and is
+                                            // The relation field decides the new icon and is
                                             // flipped after each successful call. Successive taps
                                             // therefore alternate between follow and unfollow.
-                                            if (data.getDiary().get(0).getRelation().equals("1"))// 已关注,点击取消关注
+                                            if (relation.equals("1"))// 已关注,点击取消关注
                                             {
                                                 getGroupBuyingDetailIvFollow.setImageResource(R.mipmap.button_attention);
                                                 data.getDiary().get(0).setRelation("0");
+                                                relation = "0";
                                             } else {
                                                 // 取消关注,点击关注
                                                 getGroupBuyingDetailIvFollow.setImageResource(R.mipmap.button_cancel);
                                                 data.getDiary().get(0).setRelation("1");
+                                                relation = "1";
                                             }
                                         }
                                     });
@@ -1219,13 +1221,13 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                             getGroupBuyingDetailTvViewcount.setText(data.getDiary().get(0).getViewCount());
                         if (!TextUtils.isEmpty(data.getDiary().get(0).getComment()))
                             getGroupBuyingDetailTvComment.setText(data.getDiary().get(0).getComment());
-                        // When there is no like count, likecount becomes "0" but the TextView
-                        // keeps its earlier text.
+                        // When there is no like count, likecount and the TextView become "0".
                         if (data.getDiary().get(0).getZan() != null && !TextUtils.isEmpty(data.getDiary().get(0).getZan())) {
                             likecount = data.getDiary().get(0).getZan();
                             getGroupBuyingDetailTvLike.setText(likecount);
                         } else {
                             likecount = "0";
+                            getGroupBuyingDetailTvLike.setText(likecount);
                         }
                         // An empty iszaned is normalised to "0", so the plain like icon is drawn.
                         iszan = data.getDiary().get(0).getIszaned();
@@ -1251,13 +1253,14 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                                     @Override
                                     public void dianzanSuccess(String msg) {
                                         showMessage(msg);
-                                        // The direction of the toggle comes from the model's
-                                        // iszaned, which this callback flips together with the
+                                        // The direction of the toggle comes from the iszan
+                                        // field, which this callback flips together with the
                                         // count, so successive taps alternate. likecount must be
                                         // an integer string. It is set to "0" when the server
                                         // sends none.
-                                        if (data.getDiary().get(0).getIszaned().equals("1")) {// 已点赞，点击取消点赞
+                                        if (iszan.equals("1")) {// 已点赞，点击取消点赞
                                             data.getDiary().get(0).setIszaned("0");
+                                            iszan = "0";
                                             likecount = (Integer.parseInt(likecount) - 1) + "";
                                             getGroupBuyingDetailTvLike
                                                     .setCompoundDrawablesWithIntrinsicBounds(
@@ -1266,6 +1269,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                                         } else {
                                             // 取消点赞,点击点赞
                                             data.getDiary().get(0).setIszaned("1");
+                                            iszan = "1";
                                             likecount = (Integer.parseInt(likecount) + 1) + "";
                                             getGroupBuyingDetailTvLike
                                                     .setCompoundDrawablesWithIntrinsicBounds(
@@ -1492,7 +1496,7 @@ public class GroupBuyingDetailActivity extends BaseActivity {
                 // The chat opens with a link card that uses the same URL form as sharing. Its
                 // image is the first banner image and its title is the product name.
                 LinkEntity entity = new LinkEntity();
-                entity.setImgUrl(images.get(0));
+                entity.setImgUrl(images.isEmpty() ? "" : images.get(0));
                 entity.setLink("https://www.mall-app.example/api/html/allShare?id=" + groupId + "&type=" + typeShare);
                 entity.setDecribe("");
                 entity.setTitle(tvName.getText().toString());
