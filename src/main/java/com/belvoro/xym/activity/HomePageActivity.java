@@ -195,6 +195,9 @@ public class HomePageActivity extends BaseActivity {
             @Override
             public void onSuccess(PersonInfoEntity entity, int what) {
                 super.onSuccess(entity, what);
+                if (personalInfoTvName == null) {
+                    return;
+                }
                 // The photo comes back as a path and is prefixed with the host to form a full URL.
                 GlideUtils.loadImageViewHead(HomePageActivity.this, "https://www.app-host.example" + entity.getPhoto(), personalInfoCivImg);
                 personalInfoTvName.setText(entity.getNickName());
@@ -216,12 +219,18 @@ public class HomePageActivity extends BaseActivity {
             @Override
             public void onOther(JsonResult<PersonInfoEntity> t, int what) {
                 super.onOther(t, what);
+                if (homepageSl == null) {
+                    return;
+                }
                 homepageSl.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
+                if (homepageSl == null) {
+                    return;
+                }
                 homepageSl.onRefreshComplete();
             }
         });
@@ -233,6 +242,7 @@ public class HomePageActivity extends BaseActivity {
      * removeAllTabs keeps repeated calls from stacking duplicate tabs.
      */
     private void initTab() {
+        int index = currentIndex;
         homepageTab1.removeAllTabs();
         // 添加tab文本
         homepageTab1.addTab(homepageTab1.newTab().setText(mDataIndicator[0]));
@@ -262,7 +272,7 @@ public class HomePageActivity extends BaseActivity {
         homepageVp.setAdapter(mAdapter);
         homepageTab.setupWithViewPager(homepageVp);// 将TabLayout和ViewPager关联起来。
 
-        homepageVp.setCurrentItem(currentIndex);
+        homepageVp.setCurrentItem(index);
         homepageVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
