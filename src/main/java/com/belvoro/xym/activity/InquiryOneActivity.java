@@ -378,14 +378,14 @@ public class InquiryOneActivity extends BaseActivity {
 
     /**
      * Offers the real entries of list in a full-screen popup below the experience section. The
-     * trailing blank is removed from the passed list itself, so list1 loses its add slot here.
+     * trailing blank is left out of the offered copy, so list1 keeps its add slot.
      */
     private void showResult(final List<PartBean.SecondListBean> list) {
         final List<PartBean.SecondListBean> bean=new ArrayList<>();
-        if (TextUtils.isEmpty(list.get(list.size() - 1).getID())) {
-            list.remove(list.size() - 1);
-        }
         bean.addAll(list);
+        if (TextUtils.isEmpty(bean.get(bean.size() - 1).getID())) {
+            bean.remove(bean.size() - 1);
+        }
         final View view = LayoutInflater.from(this).inflate(R.layout.pop_tag_search, null);
         final PopupWindow window = new PopupWindow(view, -1, -1);
         ListView listView = (ListView) view.findViewById(R.id.pop_tag_lv);
