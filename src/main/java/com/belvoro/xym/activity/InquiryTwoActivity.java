@@ -155,9 +155,9 @@ public class InquiryTwoActivity extends BaseActivity {
             public void onClick(View v) {
                 ScreenManagerUtils instance = ScreenManagerUtils.getInstance();
                 // Pops the top activity until MainActivity is on top. The stack size limit is
-                // re-read on each pass.
-                for (int i = 0;
-                     i < ScreenManagerUtils.getInstance().getActivityStack().size(); i++) {
+                // read once before the first pass.
+                for (int i = 0, size = ScreenManagerUtils.getInstance().getActivityStack().size();
+                     i < size; i++) {
                     if (MainActivity.class.equals(instance.currentActivity().getClass())) {
                         break;
                     }
