@@ -174,7 +174,7 @@ public class IntegralGoodsdetailActivity extends BaseActivity {
                 if (SPUtils.getPreference(this, "isLogin").equals("1")) {
                     if (entity != null) {
                         // status is assigned only when the response had a product.
-                        if (status.equals("0")) {
+                        if ("0".equals(status)) {
                             showMessage("活动未开始");
                         } else {
                             addCar();
@@ -280,7 +280,7 @@ public class IntegralGoodsdetailActivity extends BaseActivity {
 
         // Strikes through the original price so it reads as the crossed-out price next to the
         // points price.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         boolean isCookie = getIntent().getBooleanExtra("isCookie", false);
         wv = new InWebView(integralGoodsdetailWeb, this);
         // The HTML detail is loaded only here, not on resume, so it is not refreshed with the
