@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.belvoro.xym.R;
 
 /**
- * Looks up the activity's four views by id and attaches the five onViewClicked handlers.
+ * Looks up the activity's four views by id and attaches the six onViewClicked handlers.
  * findRequiredView throws if an id is absent from the inflated layout, so each of these ids must
  * exist in activity_integral_mall.
  */
@@ -55,6 +55,13 @@ public class IntegralMallActivity$$ViewBinder<T extends IntegralMallActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.integral_mall_ll_more_discount, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.integral_mall_iv_kefu, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -240,11 +240,11 @@ public class IntegralMallActivity extends BaseActivity {
     }
 
     /**
-     * Only these five ids get a listener from the binder.
+     * Only these six ids get a listener from the binder.
      */
     @OnClick({R.id.integral_mall_ll_record_exchange, R.id.integral_mall_ll_make_work,
             R.id.integral_mall_ll_sign_in, R.id.integral_mall_ll_more_zero,
-            R.id.integral_mall_ll_more_discount})
+            R.id.integral_mall_ll_more_discount, R.id.integral_mall_iv_kefu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.integral_mall_ll_record_exchange:     //兑换记录
@@ -410,7 +410,7 @@ public class IntegralMallActivity extends BaseActivity {
             }
             // This replaces the paint's flags with strike-through so the price is shown struck
             // out.
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
             String integral = item.getBuyIntegral();//单品积分
             String name = item.getName();//名称
@@ -495,7 +495,7 @@ public class IntegralMallActivity extends BaseActivity {
             } else {
                 llSurplusPrice.setVisibility(View.VISIBLE);
             }
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
             String integral = item.getBuyIntegral();//单品积分
             String name = item.getName();//名称
