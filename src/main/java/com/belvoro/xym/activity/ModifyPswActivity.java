@@ -143,9 +143,9 @@ public class ModifyPswActivity extends BaseActivity {
      * 环信退出
      */
     private void hxLogout() {
-        // If the chat client never logged in or is not connected, local data is cleared at once
-        // without calling logout. Otherwise clearing waits for logout to succeed.
-        if (!EMClient.getInstance().isLoggedInBefore() || !EMClient.getInstance().isConnected()) {
+        // If the chat client never logged in, local data is cleared at once without calling
+        // logout. Otherwise clearing waits for logout to succeed.
+        if (!EMClient.getInstance().isLoggedInBefore()) {
             progressDialog.dismiss();
             ToastUtils.getInstance(this).showMessage("退出登录成功");
             //清除SharePrefenrence
@@ -174,7 +174,7 @@ public class ModifyPswActivity extends BaseActivity {
         } else {
             // Logout callbacks are posted to the UI thread before they touch the dialog, the toast
             // or the preferences.
-            EMClient.getInstance().logout(true, new EMCallBack() {
+            EMClient.getInstance().logout(EMClient.getInstance().isConnected(), new EMCallBack() {
                 @Override
                 public void onSuccess() {//登出成功
                     ModifyPswActivity.this.runOnUiThread(new Runnable() {
@@ -217,13 +217,28 @@ public class ModifyPswActivity extends BaseActivity {
                     ModifyPswActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // On failure the local login data is kept and the screen stays open,
-                            // although the password change and the server logout have already gone
-                            // through.
+                            // On failure the local login data is still cleared and the login screen
+                            // opened, since the password change and the server logout have already
+                            // gone through.
                             progressDialog.dismiss();
                             //失败时的执行
                             Log.d("main", "环信退出登录失败！");
                             ToastUtils.getInstance(ModifyPswActivity.this).showMessage("环信退出登录失败:" + error);
+                            SPUtils.removePreference(ModifyPswActivity.this, "userId");
+                            SPUtils.removePreference(ModifyPswActivity.this, "hxaccount");
+                            SPUtils.removePreference(ModifyPswActivity.this, "pwd");
+                            JPushInterface.setAliasAndTags(getApplicationContext(), "", null, new TagAliasCallback() {
+                                @Override
+                                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                }
+                            });
+                            CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
+                            if (cookieJar instanceof PersistentCookieJar) {
+                                ((PersistentCookieJar) cookieJar).clear();
+                            }
+                            SPUtils.savePreference(ModifyPswActivity.this, "isLogin", "0");
+                            startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", true));
+                            ScreenManagerUtils.getInstance().clearActivityStack();
                         }
                     });
                 }
