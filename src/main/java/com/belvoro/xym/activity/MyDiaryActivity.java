@@ -142,10 +142,14 @@ public class MyDiaryActivity extends BaseActivity {
 
             }
 
-            // Failure paths only stop the refresh indicator, so a pull is never left spinning.
+            // Failure paths step a later page back and stop the refresh indicator, so a pull is
+            // never left spinning.
             @Override
             public void onOther(JsonResult<HomeDiaryEntity> jsonResult, int id) {
                 super.onOther(jsonResult, id);
+                if (page > 1) {
+                    page--;
+                }
                 if (plv != null) {
                     plv.onRefreshComplete();
                 }
@@ -154,6 +158,9 @@ public class MyDiaryActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (page > 1) {
+                    page--;
+                }
                 if (plv != null) {
                     plv.onRefreshComplete();
                 }
