@@ -198,7 +198,7 @@ public class MyOrderDetailCommodityActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(response.getOrder().getList().get(j).getRefundStatus())) {
                             i1++;
                         }
-                        if (response.getOrder().getList().get(j).getRefundStatus().equals("2")) {
+                        if ("2".equals(response.getOrder().getList().get(j).getRefundStatus())) {
                             i++;
                         }
                     }
@@ -255,12 +255,12 @@ public class MyOrderDetailCommodityActivity extends BaseActivity {
                             }
                         }
                     }
+                    // initView must run after the labels above are settled, because it reads btn1/btn2
+                    // from orderBean for text, visibility and click actions.
+                    initView();
+                    listProject = response.getOrder().getList();
+                    setNlv();
                 }
-                // initView must run after the labels above are settled, because it reads btn1/btn2
-                // from orderBean for text, visibility and click actions.
-                initView();
-                listProject = response.getOrder().getList();
-                setNlv();
             }
         });
         commonOkhttp.Execute();
@@ -281,11 +281,11 @@ public class MyOrderDetailCommodityActivity extends BaseActivity {
                         showMessage("赠送的不允许退款");
                     } else {
                         //退款状态
-                        if (orderBean.getList().get(position).getRefundStatus().equals("1")) {
+                        if ("1".equals(orderBean.getList().get(position).getRefundStatus())) {
                             showMessage("申请中");
-                        } else if (orderBean.getList().get(position).getRefundStatus().equals("2")) {
+                        } else if ("2".equals(orderBean.getList().get(position).getRefundStatus())) {
                             showMessage("已通过");
-                        } else if (orderBean.getList().get(position).getRefundStatus().equals("3")) {
+                        } else if ("3".equals(orderBean.getList().get(position).getRefundStatus())) {
                             showMessage("已驳回");
                         } else {
                             startActivity(new Intent(MyOrderDetailCommodityActivity.this, ApplyRefundActivity.class)
