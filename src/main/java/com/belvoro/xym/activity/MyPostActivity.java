@@ -133,6 +133,9 @@ public class MyPostActivity extends BaseActivity {
             @Override
             public void onOther(JsonResult<NoteListEntity> result, int position) {
                 super.onOther(result, position);
+                if (page > 1) {
+                    page--;
+                }
                 if (plv != null) {
                     plv.onRefreshComplete();
                 }
@@ -141,6 +144,9 @@ public class MyPostActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int position) {
                 super.onError(call, e, position);
+                if (page > 1) {
+                    page--;
+                }
                 if (plv != null) {
                     plv.onRefreshComplete();
                 }
