@@ -185,7 +185,10 @@ public class PaymentActivity extends BaseActivity {
         // Alipay requests go out at once, without a password.
         if (payType.equals("2")) {      //余额支付
             // 比较余额是否够用
-            if (Double.parseDouble(price) > Double.parseDouble(balance)) {
+            if (TextUtils.isEmpty(balance)) {
+                showMessage("正在获取余额，请稍后再试");
+                okhttpGetBalance();
+            } else if (Double.parseDouble(price) > Double.parseDouble(balance)) {
                 showMessage("余额不足");
             } else if (!isHavePayPsw) { //未设置支付密码
                 startActivity(new Intent(this, PaySettingActivity.class));
@@ -251,7 +254,8 @@ public class PaymentActivity extends BaseActivity {
     private void payMoney() {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.payapp.example/api/xym/order/mallOrder/productPay");
-        okhttp.putParams("type", payType);
+        final String type = payType;
+        okhttp.putParams("type", type);
         // Goods orders send the "orderId" extra as "indentNum". VIP and card purchases send the
         // "intentNum" extra.
         okhttp.putParams("indentNum", getIntent().getStringExtra("orderId"));
@@ -264,13 +268,13 @@ public class PaymentActivity extends BaseActivity {
                 super.onSuccess(response, id);
                 // For "0" and "1" the signed parameters or zhifubaoBody go to the payment SDK and
                 // this screen stays open. For "2" the server has already charged the balance.
-                if (payType.equals("0")) {
+                if (type.equals("0")) {
                     new WXPay(PaymentActivity.this, response.getAppid(), response.getPartnerid(),
                             response.getPrepayid(), response.getPackages(), response.getNonceStr(), response.getTimestamp(),
                             response.getSign());
-                } else if (payType.equals("1")) {
+                } else if (type.equals("1")) {
                     new AliPay(PaymentActivity.this, response.getZhifubaoBody());
-                } else if (payType.equals("2")) {             //余额支付
+                } else if (type.equals("2")) {             //余额支付
                     payDialog.dismiss();
                     showMessage("支付成功");
                     // With the default posting thread mode, this calls paySuccess here
@@ -290,7 +294,8 @@ public class PaymentActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.payapp.example/api/pay/distributorOrder");
         okhttp.putParams("indentNum", intentNum);
-        okhttp.putParams("type", payType);
+        final String type = payType;
+        okhttp.putParams("type", type);
         if (payType.equals("2")) {//余额支付
             okhttp.putParams("payPassword", payPassword);
         }
@@ -298,13 +303,13 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onSuccess(PaymentEntity response, int id) {
                 super.onSuccess(response, id);
-                if (payType.equals("0")) {
+                if (type.equals("0")) {
                     new WXPay(PaymentActivity.this, response.getAppid(), response.getPartnerid(),
                             response.getPrepayid(), response.getPackages(), response.getNonceStr(), response.getTimestamp(),
                             response.getSign());
-                } else if (payType.equals("1")) {
+                } else if (type.equals("1")) {
                     new AliPay(PaymentActivity.this, response.getZhifubaoBody());
-                } else if (payType.equals("2")) {             //余额支付
+                } else if (type.equals("2")) {             //余额支付
                     payDialog.dismiss();
                     showMessage("支付成功");
                     EventBus.getDefault().post("success");
@@ -318,7 +323,7 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onSuccessMessage(int code, String data, int id) {
                 super.onSuccessMessage(code, data, id);
-                if (payType.equals("2")) {             //余额支付
+                if (type.equals("2")) {             //余额支付
                     showMessage(data);
                 }
             }
@@ -331,7 +336,8 @@ public class PaymentActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.payapp.example/api/pay/cardOrder");
         okhttp.putParams("indentNum", intentNum);
-        okhttp.putParams("type", payType);
+        final String type = payType;
+        okhttp.putParams("type", type);
         if (payType.equals("2")) {//余额支付
             okhttp.putParams("payPassword", payPassword);
         }
@@ -339,13 +345,13 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onSuccess(PaymentEntity response, int id) {
                 super.onSuccess(response, id);
-                if (payType.equals("0")) {
+                if (type.equals("0")) {
                     new WXPay(PaymentActivity.this, response.getAppid(), response.getPartnerid(),
                             response.getPrepayid(), response.getPackages(), response.getNonceStr(), response.getTimestamp(),
                             response.getSign());
-                } else if (payType.equals("1")) {
+                } else if (type.equals("1")) {
                     new AliPay(PaymentActivity.this, response.getZhifubaoBody());
-                } else if (payType.equals("2")) {             //余额支付
+                } else if (type.equals("2")) {             //余额支付
                     payDialog.dismiss();
                     showMessage("支付成功");
                     EventBus.getDefault().post("success");
