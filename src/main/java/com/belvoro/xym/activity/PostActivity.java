@@ -82,10 +82,9 @@ public class PostActivity extends BaseActivity {
         adapter.setOnclickListener(new ImagePickerAdapter.DelListener() {
             @Override
             public void onClickListener(int position) {
-                // This compares against the latest picker result, not selImgList. When that batch
-                // held all maxImgCount images there is no blank cell, so one is appended after the
-                // removal to bring the add cell back.
-                if (images.size() == maxImgCount) {
+                // When the last item of selImgList is a real image the grid is full and has no
+                // blank cell, so one is appended after the removal to bring the add cell back.
+                if (!TextUtils.isEmpty(selImgList.get(selImgList.size() - 1).path)) {
                     selImgList.remove(position);
                     selImgList.add(new ImageItem());
                 } else {
@@ -244,9 +243,10 @@ public class PostActivity extends BaseActivity {
         okhttp.putParams("content", postEtContent.getText().toString());
         okhttp.putParams("apiLabels", selTagid);
         // Files go under indexed fields picList[0].files, picList[1].files and so on. They are
-        // taken from images, the latest picker result.
-        for (int i = 0; i < images.size(); i++) {
-            okhttp.putFile("picList[" + i + "].files", images.get(i).path, CompressImageUtil.radioImage(new File(images.get(i).path)));
+        // taken from selImgList, skipping the blank add cell at its end.
+        for (int i = 0; i < selImgList.size(); i++) {
+            if (TextUtils.isEmpty(selImgList.get(i).path)) continue;
+            okhttp.putFile("picList[" + i + "].files", selImgList.get(i).path, CompressImageUtil.radioImage(new File(selImgList.get(i).path)));
         }
         okhttp.putCallback(new MyGenericsCallback<EmptyEntity>(this) {
             @Override
