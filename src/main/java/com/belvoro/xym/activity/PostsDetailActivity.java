@@ -270,6 +270,9 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
             @Override
             public void onSuccess(NoteDetailsEntity responseBean, int id) {
                 super.onSuccess(responseBean, id);
+                if (sv == null) {
+                    return;
+                }
                 userId = responseBean.getNote().getUserId();
                 relation = responseBean.getNote().getRelation();
                 isCollection = responseBean.getNote().getIsCollection();
@@ -340,12 +343,18 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (sv == null) {
+                    return;
+                }
                 sv.onRefreshComplete();
             }
 
             @Override
             public void onOther(JsonResult<NoteDetailsEntity> responseBean, int id) {
                 super.onOther(responseBean, id);
+                if (sv == null) {
+                    return;
+                }
                 sv.onRefreshComplete();
             }
         });
@@ -621,6 +630,12 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
                             commentListBean.setUserPhoto(CommentListBean.getHeadUrl());
                             commentListBean.setZaned("0");
                             commentListBean.setCommentRequestList(new ArrayList<CommentListBean.CommentRequestListBean>());
+                            commentcount = (Integer.parseInt(commentcount) + 1) + "";
+                            postsDetailTvPinglun2.setText(GetCountUtils.getCount(commentcount));
+                            postsDetailTvTime.setText("创建于" + createDate + " · "
+                                    + GetCountUtils.getCount(viewcount) + "浏览 · "
+                                    + GetCountUtils.getCount(commentcount) + "评论 · "
+                                    + GetCountUtils.getCount(likecount) + "点赞");
                             if (commentlist.size() == 0) {
                                 commentlist.add(commentListBean);
                             } else {
@@ -787,9 +802,9 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
                 if ("".equals(etMoney.getText().toString().replace(" ", ""))) {
                     showMessage("请输入打赏金额");
                     return;
-                }  else if (Double.parseDouble(etMoney.getText().toString()
+                }  else if (parseAmount(etMoney.getText().toString()
                         .replace(" ", "")) > 100
-                        || Double.parseDouble(etMoney.getText()
+                        || parseAmount(etMoney.getText()
                         .toString().replace(" ", "")) < 0.01) {
                     showMessage("打赏金额范围为0.01-100元");
                     return;
@@ -836,6 +851,14 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
 
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * 确认打赏订单
      */
@@ -847,7 +870,8 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
         okhttp.putUrl("https://www.app.example/api/pay/confirmRewardOrder");
         okhttp.putParams("money", dsMoney);
         okhttp.putParams("userId", userId);
-        okhttp.putParams("type", payWay + "");
+        final int way = payWay;
+        okhttp.putParams("type", way + "");
         okhttp.putParams("fkId", noteId);
         okhttp.putParams("isDiary", "0");
         okhttp.putCallback(new MyGenericsCallback<String>(this) {
@@ -855,7 +879,7 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
             public void onSuccess(String id, int code) {
                 super.onSuccess(id, code);
 
-                if (payWay == 2) {
+                if (way == 2) {
                     intentNum = id;
                     if (Double.parseDouble(dsMoney) > Double.parseDouble(yue)) {
                         showMessage("余额不足，请选择其他支付方式");
@@ -882,19 +906,20 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.app.example/api/pay/rewardOrder");
         okhttp.putParams("indentNum", id);
-        okhttp.putParams("type", payWay + "");
-        if (payWay == 2) {
+        final int way = payWay;
+        okhttp.putParams("type", way + "");
+        if (way == 2) {
             okhttp.putParams("payPassword", payPassword);
         }
         okhttp.putCallback(new MyGenericsCallback<RewardResultEntity>(this) {
             @Override
             public void onSuccess(RewardResultEntity bean, int code) {
                 super.onSuccess(bean, code);
-                if (payWay == 0) {
+                if (way == 0) {
                     new WXPay(PostsDetailActivity.this, bean.getAppid(), bean.getPartnerid(), bean.getPrepayid(), bean.getPackages(), bean.getNonceStr(), bean.getTimestamp(), bean.getSign());
-                } else if (payWay == 1) {
+                } else if (way == 1) {
                     new AliPay(PostsDetailActivity.this, bean.getZhifubaoBody());
-                } else if (payWay == 2) {
+                } else if (way == 2) {
                     payDialog.dismiss();
                     showMessage("支付成功");
                     page = 1;
@@ -907,7 +932,7 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
             public void onSuccessMessage(int otherM, String msg, int code) {
                 super.onSuccessMessage(otherM, msg, code);
                 // Server messages are shown only for balance payments.
-                if (payWay == 2) {
+                if (way == 2) {
                     showMessage(msg);
                 }
             }
@@ -961,12 +986,12 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
      */
     private void showPayDialog() {
 
-        // The amount line is filled from yue. The entered password is stored in payPassword for
+        // The amount line is filled from dsMoney. The entered password is stored in payPassword for
         // reward() to send.
         payDialog = new CustomDialog(PostsDetailActivity.this, R.layout.dialog_input_pay_pwd, R.style.inputDialogTheme);
         payDialog.setCanceledOnTouchOutside(true);
         payDialog.show();
-        ((TextView) payDialog.findViewById(R.id.dialog_pay_tv_price)).setText(" ¥ " + DateUtils.twoDecimal(new BigDecimal(yue)));
+        ((TextView) payDialog.findViewById(R.id.dialog_pay_tv_price)).setText(" ¥ " + DateUtils.twoDecimal(new BigDecimal(dsMoney.trim())));
         TextView tvCancel = (TextView) payDialog.findViewById(R.id.dialog_pay_tv_cancel);
         TextView tvOk = (TextView) payDialog.findViewById(R.id.dialog_pay_tv_sure);
         final PwdEditText etPwd = (PwdEditText) payDialog.findViewById(R.id.dialog_pet_pwd);
