@@ -239,7 +239,7 @@ public class ProjectsDetailActivity extends BaseActivity {
         // This screen draws its own header (rlTitle) over the banner, so the title bar supplied by
         // the base activity is hidden.
         getRlTitle().setVisibility(View.GONE);
-        projectsDetailTvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中间的横线
+        projectsDetailTvOriginal.getPaint().setFlags(projectsDetailTvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间的横线
         // projectId keys every request here (detail, cart, collection, share link, web page), so
         // it must come in the intent extra "projectId".
         projectId = getIntent().getStringExtra("projectId");
@@ -387,7 +387,7 @@ public class ProjectsDetailActivity extends BaseActivity {
                     if (entity != null) {
                         // A status of "0" on an activity product blocks adding to the cart with
                         // "活动未开始". Any other status goes to addCar.
-                        if (!TextUtils.isEmpty(activityType) || activityType != "") {
+                        if (!TextUtils.isEmpty(activityType) && activityType != "") {
                             if (status.equals("0")) {
                                 showMessage("活动未开始");
                                 return;
@@ -407,7 +407,7 @@ public class ProjectsDetailActivity extends BaseActivity {
             case R.id.projects_detail_tv_buy:
                 if (SPUtils.getPreference(this, "isLogin").equals("1")) {
                     if (entity != null) {
-                        if (!TextUtils.isEmpty(activityType) || activityType != "") {
+                        if (!TextUtils.isEmpty(activityType) && activityType != "") {
                             if (status.equals("0")) {
                                 showMessage("活动未开始");
                                 return;
@@ -751,9 +751,9 @@ public class ProjectsDetailActivity extends BaseActivity {
 
                     // Three layouts follow. activityType "1" is an activity product with its own
                     // sales count, "3" shows the installment and discount rows, and anything else
-                    // is a normal product using salesVolume. A null activityType throws here.
+                    // is a normal product using salesVolume. A null activityType is a normal product.
                     activityType = data.getProduct().getActivityType();
-                    if (activityType.equals("1")) {
+                    if ("1".equals(activityType)) {
                         projectsDetailRlMian.setVisibility(View.GONE);
                         projectsDetailRlZhe.setVisibility(View.GONE);
 
@@ -861,7 +861,7 @@ public class ProjectsDetailActivity extends BaseActivity {
                             }
                         }
 
-                    } else if (activityType.equals("3")) {
+                    } else if ("3".equals(activityType)) {
                         // This "￥0" is always overwritten by the price set below in either buyType
                         // branch.
                         projectsDetailTvPresent.setText("￥0");
@@ -1178,22 +1178,24 @@ public class ProjectsDetailActivity extends BaseActivity {
                                 }
 
                                 System.out.println("+-++++relation++++" + relation);
-                                // The relation passed to Follow is the field value captured when
-                                // this response was loaded.
+                                // The relation passed to Follow is the field value, which each
+                                // success flips.
                                 new Follow(ProjectsDetailActivity.this, relation, data.getDiary().get(0).getUserId(), new Follow.FollowInterface() {
                                     @Override
                                     public void followSuccess(String message) {
                                         ToastUtils.getInstance(ProjectsDetailActivity.this).showMessage(message);
                                         // On success the diary entry's relation is flipped, and
                                         // the button is swapped to match the new state.
-                                        if (data.getDiary().get(0).getRelation().equals("1")) {
+                                        if (relation.equals("1")) {
 
                                             projectsDetailIvFollow.setImageResource(R.mipmap.button_attention);
                                             data.getDiary().get(0).setRelation("0");
+                                            relation = "0";
                                         } else {
 
                                             projectsDetailIvFollow.setImageResource(R.mipmap.button_cancel);
                                             data.getDiary().get(0).setRelation("1");
+                                            relation = "1";
                                         }
                                     }
                                 });
@@ -1255,13 +1257,13 @@ public class ProjectsDetailActivity extends BaseActivity {
                             projectsDetailTvComment.setText(data.getDiary().get(0).getComment());
                         }
 
-                        // When the like count is missing, likecount falls back to "0", but the
-                        // view keeps its previous text.
+                        // When the like count is missing, likecount and the view fall back to "0".
                         if (data.getDiary().get(0).getZan() != null && !TextUtils.isEmpty(data.getDiary().get(0).getZan())) {
                             likecount = data.getDiary().get(0).getZan();
                             projectsDetailTvLike.setText(likecount);
                         } else {
                             likecount = "0";
+                            projectsDetailTvLike.setText(likecount);
                         }
 
                         // A missing like flag is treated as "0" (not liked).
@@ -1284,8 +1286,7 @@ public class ProjectsDetailActivity extends BaseActivity {
                                     return;
                                 }
                                 // "0" is the target type passed to DianZan. iszan is the field
-                                // value as loaded, not the flag that later taps toggle on the
-                                // diary entry.
+                                // value, which each success flips.
                                 new DianZan(ProjectsDetailActivity.this, "0", data.getDiary().get(0).getDiaryId(), iszan, new DianZan.DianzanInterface() {
                                     @Override
                                     public void dianzanSuccess(String message) {
@@ -1294,12 +1295,14 @@ public class ProjectsDetailActivity extends BaseActivity {
                                         // likecount moves by one. For example, "12" becomes "13"
                                         // on like and "11" on unlike. likecount must be an integer
                                         // string.
-                                        if (data.getDiary().get(0).getIszaned().equals("1")) {
+                                        if (iszan.equals("1")) {
                                             data.getDiary().get(0).setIszaned("0");
+                                            iszan = "0";
                                             likecount = Integer.parseInt(likecount) - 1 + "";
                                             projectsDetailTvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like), null, null, null);
                                         } else {
                                             data.getDiary().get(0).setIszaned("1");
+                                            iszan = "1";
                                             likecount = Integer.parseInt(likecount) + 1 + "";
                                             projectsDetailTvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like_seleceted), null, null, null);
                                         }
@@ -1540,12 +1543,16 @@ public class ProjectsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The chat opens with a product card. Building it needs at least one banner image
-                // in images and a loaded product in entity.
+                // The chat opens with a product card. Building it needs a loaded product in
+                // entity; without banner images the card has no image.
                 if (!TextUtils.isEmpty(hxId)) {
+                    if (entity == null || entity.getProduct() == null) {
+                        showMessage("商品已不存在");
+                        return;
+                    }
 
                     LinkEntity msg = new LinkEntity();
-                    msg.setImgUrl(images.get(0));
+                    msg.setImgUrl(images.isEmpty() ? "" : images.get(0));
                     msg.setLink("https://www.shop.example/api/html/allShare?id=" + projectId + "&type=4");
                     msg.setDecribe("");
                     msg.setTitle(projectsDetailTvName.getText().toString());
