@@ -108,9 +108,16 @@ public class RechargeActivity extends BaseActivity {
                     showMessage("请输入金额");
                     return;
                 }
-                // parseInt throws on text that is not a whole number in int range, e.g. "12.5".
+                // Text that is not a number is reported like an empty amount.
                 // Any value up to 999999 passes this check, including 0.
-                if (Integer.parseInt(etInput.getText().toString()) > 999999){
+                double amount;
+                try {
+                    amount = Double.parseDouble(etInput.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showMessage("请输入金额");
+                    return;
+                }
+                if (amount > 999999){
                     showMessage("充值最大金额为999999");
                     return;
                 }
@@ -144,14 +151,15 @@ public class RechargeActivity extends BaseActivity {
     }
 
     /**
-     * Second step: sends the order number with payType (0 or 1) as "type". payType is read again
-     * when the response arrives to pick the SDK.
+     * Second step: sends the order number with payType (0 or 1) as "type". The same value picks
+     * the SDK when the response arrives.
      */
     public void okHttpRecharge(String num) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl("https://www.shop.example/api/pay/rechargeOrder");
         okhttp.putParams("indentNum", num);
-        okhttp.putParams("type", payType + "");
+        final int type = payType;
+        okhttp.putParams("type", type + "");
         okhttp.putCallback(new MyGenericsCallback<PaymentEntity>(RechargeActivity.this) {
             @Override
             public void onSuccess(PaymentEntity response, int id) {
@@ -160,7 +168,7 @@ public class RechargeActivity extends BaseActivity {
                     // 0 uses the WeChat fields; any other value uses the Alipay body. Any
                     // exception from the getters or SDK constructors shows the parse failure
                     // toast.
-                    if (payType == 0) {
+                    if (type == 0) {
                         new WXPay(RechargeActivity.this, response.getAppid(), response.getPartnerid(), response.getPrepayid(), response.getPackages(), response.getNonceStr(), response.getTimestamp(), response.getSign());
                     } else {
                         new AliPay(RechargeActivity.this, response.getZhifubaoBody());
