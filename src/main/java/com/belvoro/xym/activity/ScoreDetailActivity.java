@@ -39,9 +39,10 @@ public class ScoreDetailActivity extends BaseActivity {
     private int type;
     /**
      * Sign put before every row's score when the row is drawn. It is not stored per row, so
-     * switching tabs also changes the sign on rows already in the list when they are next redrawn.
+     * switching tabs empties the list before the new tab's rows arrive.
      */
     private String flag = "+";
+    private int requestSeq;
     CommonAdapter<ScoreDetailEntity.DataBean> mAdapter;
     ArrayList<ScoreDetailEntity.DataBean> mData = new ArrayList<>();
     /**
@@ -106,6 +107,8 @@ public class ScoreDetailActivity extends BaseActivity {
                 // appended to them.
                 page = 1;
                 type = 0;
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
                 okhttpScoreDetail();
                 flag = "+";
                 scoreDetailTvIncome.setTextColor(getResources().getColor(R.color.maincolor));
@@ -114,6 +117,8 @@ public class ScoreDetailActivity extends BaseActivity {
             case R.id.score_detail_tv_consumption:
                 type = 1;
                 page = 1;
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
                 okhttpScoreDetail();
                 flag = "-";
                 scoreDetailTvIncome.setTextColor(getResources().getColor(R.color.c_333333));
@@ -128,6 +133,7 @@ public class ScoreDetailActivity extends BaseActivity {
      * 积分明细接口
      */
     private void okhttpScoreDetail() {
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.app.example/api/xym/integral/xymIntegralstreamRecord/authc/detail");
         // isPay carries type: 0 from the income tab, 1 from the consumption tab.
@@ -141,7 +147,8 @@ public class ScoreDetailActivity extends BaseActivity {
             public void onSuccess(ScoreDetailEntity response, int id) {
                 super.onSuccess(response, id);
                 plv.onRefreshComplete();
-                setData(response);
+                if (seq == requestSeq)
+                    setData(response);
             }
 
             @Override
