@@ -182,20 +182,20 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        if (hotList.size() == 0 && hotList == null) {
+        if (hotList == null || hotList.size() == 0) {
             searchLlHot.setVisibility(View.GONE);
         } else {
             searchLlHot.setVisibility(View.VISIBLE);
 
 
         }
-        if (historyList.size() == 0 && historyList == null) {
+        if (historyList == null || historyList.size() == 0) {
             searchLlHistory.setVisibility(View.GONE);
         } else {
             searchLlHistory.setVisibility(View.VISIBLE);
 
         }
-        if (usedList.size() == 0 && usedList == null) {
+        if (usedList == null || usedList.size() == 0) {
             searchLlUsed.setVisibility(View.GONE);
         } else {
             searchLlUsed.setVisibility(View.VISIBLE);
@@ -248,6 +248,9 @@ public class SearchActivity extends BaseActivity {
                 mHotAdapter.notifyDataSetChanged();
                 mHistoryAdapter.notifyDataSetChanged();
                 mUsedAdapter.notifyDataSetChanged();
+                searchLlHot.setVisibility(hotList.size() == 0 ? View.GONE : View.VISIBLE);
+                searchLlHistory.setVisibility(historyList.size() == 0 ? View.GONE : View.VISIBLE);
+                searchLlUsed.setVisibility(usedList.size() == 0 ? View.GONE : View.VISIBLE);
 
             }
 
