@@ -128,7 +128,7 @@ public class SelectCardActivity extends BaseActivity {
                 tvBuy.setVisibility(View.GONE);
                 llSurplus.setVisibility(View.VISIBLE);
                 //中划线
-                tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 String type = cardBean.getType();
                 String projectName = cardBean.getName();
@@ -148,6 +148,7 @@ public class SelectCardActivity extends BaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(cardBean.getIsGift()) && cardBean.getIsGift().equals("1")) {
+                    tv3.setVisibility(View.VISIBLE);
                     tv3.setText("赠送项目：" + cardBean.getProjectName());
                 } else {
                     tv3.setVisibility(View.GONE);
