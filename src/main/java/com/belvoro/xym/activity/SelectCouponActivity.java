@@ -97,9 +97,13 @@ public class SelectCouponActivity extends BaseActivity {
             // The view fields belong to the adapter and are shared by all rows, so they are
             // rebound to each row's view before being filled.
             ButterKnife.bind(this, holder.getConvertView());
+            itemSelectCouponTvCondition.setText("");
+            itemSelectCouponTvName.setText("");
+            itemSelectCouponTvValidity.setText("");
+            itemSelectCouponTvPrice.setText("");
             if (!TextUtils.isEmpty(entity.getUseCondition())) {
                 // A condition of "100" shows as 预付满100元可用. When a value is empty, its TextView
-                // keeps whatever text it already had.
+                // is left blank.
                 itemSelectCouponTvCondition.setText("预付满" + entity.getUseCondition() + "元可用");
             }
             if (!TextUtils.isEmpty(entity.getName())) {
