@@ -86,11 +86,13 @@ public class ShopCarActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initNlvProject();
-        initNlvCommodity();
-        okhttpShopCarList();
-        // At this point both lists are freshly emptied, so the total is computed over no rows.
-        getTotalPrice();
+        if (!isEdit) {
+            initNlvProject();
+            initNlvCommodity();
+            okhttpShopCarList();
+            // At this point both lists are freshly emptied, so the total is computed over no rows.
+            getTotalPrice();
+        }
     }
 
     /**
@@ -696,6 +698,7 @@ public class ShopCarActivity extends BaseActivity {
                 shopCarIvSelAll.setImageResource(R.mipmap.check_square_unselected);
                 shopCarIvSelCommodity.setImageResource(R.mipmap.check_square_unselected);
                 shopCarIvSelProject.setImageResource(R.mipmap.check_square_unselected);
+                isSelAll = isSelCommodity = isSelProject = false;
                 // 项目
                 if (response.getProject() != null) {
                     mDataProject.addAll(response.getProject());
