@@ -124,12 +124,20 @@ public class SpecialFieldActivity extends BaseActivity {
                 // The index comes from specialFieldTab, which is tied to the ViewPager, so it is
                 // also the index into mDataFragment. Pull down passes true and pull up passes
                 // false, each with the current "type" extra.
+                if (mDataFragment == null) {
+                    specialFieldPrsv.onRefreshComplete();
+                    return;
+                }
                 int temp = specialFieldTab.getSelectedTabPosition();
                 ((SpecialFieldFragment) mDataFragment[temp]).refresh(getIntent().getStringExtra("type"),true, specialFieldPrsv);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                if (mDataFragment == null) {
+                    specialFieldPrsv.onRefreshComplete();
+                    return;
+                }
                 int temp = specialFieldTab.getSelectedTabPosition();
                 ((SpecialFieldFragment) mDataFragment[temp]).refresh(getIntent().getStringExtra("type"),false, specialFieldPrsv);
             }
