@@ -330,9 +330,9 @@ public class SubmitOrderActivity extends BaseActivity {
                             }
 
                             // buyType "1" pays the whole price now, so nothing is left for
-                            // arrival. Otherwise the advance is paid now, and the rest of the unit
-                            // price times the amount is paid on arrival. Example: price 100,
-                            // advance 20, amount 2 gives 20.00 now (less any coupon) and 160.00 on
+                            // arrival. Otherwise the advance times the amount is paid now, and the
+                            // rest of the unit price times the amount is paid on arrival. Example:
+                            // price 100, advance 20, amount 2 gives 40.00 now (less any coupon) and 160.00 on
                             // arrival.
                             if (!TextUtils.isEmpty(bean.getBuyType()) && bean.getBuyType().equals("1")) {
                                 if (!TextUtils.isEmpty(bean.getStatus1()) && bean.getStatus1().equals("1")) {
@@ -347,7 +347,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                 arrive2 = "0.00";
                             } else {
                                 pri = "￥" + advance;
-                                priceOrder = String.format("%.2f", Double.parseDouble(advance) - Double.parseDouble(couponJian)) + "";
+                                priceOrder = String.format("%.2f", Double.parseDouble(advance) * Integer.parseInt(bean.getAmount()) - Double.parseDouble(couponJian)) + "";
                                 if (!TextUtils.isEmpty(bean.getStatus1()) && bean.getStatus1().equals("1"))
                                     arrive2 = String.format("%.2f", (Double.parseDouble(bean.getDiscountPrice()) - Double.parseDouble(advance)) * Integer.parseInt(bean.getAmount())) + "";
                                 else
@@ -429,7 +429,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                         // arrival is the discounted total minus the prepayment,
                                         // e.g. 600 × 0.8 − 100 = 380.00.
                                         if (old * discount <= sale) {
-                                            priceOrder = String.format("%.2f", old * discount - sale) + "";
+                                            priceOrder = String.format("%.2f", old * discount - Double.parseDouble(couponJian)) + "";
                                             arrive2 = "0.00";
                                         } else {
                                             priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
@@ -443,7 +443,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                         // discount 0.8 give 200 + 800 × 0.8 = 840.
                                         fenqi = stage + (old - stage) * discount;
                                         if (fenqi <= sale) {
-                                            priceOrder = (stage + (old - stage)) + "";
+                                            priceOrder = String.format("%.2f", fenqi - Double.parseDouble(couponJian)) + "";
                                             arrive2 = "0.00";
                                         } else {
                                             priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
@@ -566,7 +566,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                             break;
                                         case "1":
                                             if (old - stage >= 0)
-                                                priceOrder = String.format("%.2f", (old - stage) * discount + stage) + "";
+                                                priceOrder = String.format("%.2f", (old - stage) * discount + stage - Double.parseDouble(couponJian)) + "";
                                             else
                                                 priceOrder = old + "";
                                             break;
@@ -584,7 +584,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                     switch (cardType) {
                                         case "0":
                                             if (old * discount <= sale) {
-                                                priceOrder = String.format("%.2f", old * discount - sale) + "";
+                                                priceOrder = String.format("%.2f", old * discount - Double.parseDouble(couponJian)) + "";
                                                 arrive2 = "0.00";
                                             } else {
                                                 priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
@@ -595,7 +595,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                         case "1":
                                             fenqi = stage + (old - stage) * discount;
                                             if (fenqi <= sale) {
-                                                priceOrder = (stage + (old - stage)) + "";
+                                                priceOrder = String.format("%.2f", fenqi - Double.parseDouble(couponJian)) + "";
                                                 arrive2 = "0.00";
                                             } else {
                                                 priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
@@ -667,7 +667,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                         break;
                                     case "1":
                                         if (old - stage >= 0)
-                                            priceOrder = String.format("%.2f", (old - stage) * discount + stage) + "";
+                                            priceOrder = String.format("%.2f", (old - stage) * discount + stage - Double.parseDouble(couponJian)) + "";
                                         else
                                             priceOrder = old + "";
                                         break;
@@ -685,7 +685,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                 switch (cardType) {
                                     case "0":
                                         if (old * discount <= sale) {
-                                            priceOrder = String.format("%.2f", old * discount - sale) + "";
+                                            priceOrder = String.format("%.2f", old * discount - Double.parseDouble(couponJian)) + "";
                                             arrive2 = "0.00";
                                         } else {
                                             priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
@@ -696,7 +696,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                     case "1":
                                         fenqi = stage + (old - stage) * discount;
                                         if (fenqi <= sale) {
-                                            priceOrder = (stage + (old - stage)) + "";
+                                            priceOrder = String.format("%.2f", fenqi - Double.parseDouble(couponJian)) + "";
                                             arrive2 = "0.00";
                                         } else {
                                             priceOrder = String.format("%.2f", sale - Double.parseDouble(couponJian)) + "";
