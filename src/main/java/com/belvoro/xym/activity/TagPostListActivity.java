@@ -168,6 +168,9 @@ public class TagPostListActivity extends BaseActivity {
             @Override
             public void onOther(JsonResult<TagNoteListEntity> result, int i) {
                 super.onOther(result, i);
+                if (page > 1) {
+                    page--;
+                }
                 // Every outcome ends the refresh, so the pull indicator does not keep running.
                 if (plv != null) {
                     plv.onRefreshComplete();
@@ -177,6 +180,9 @@ public class TagPostListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
+                if (page > 1) {
+                    page--;
+                }
                 if (plv != null) {
                     plv.onRefreshComplete();
                 }
