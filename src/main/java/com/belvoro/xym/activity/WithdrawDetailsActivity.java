@@ -74,6 +74,10 @@ public class WithdrawDetailsActivity extends BaseActivity {
                 if (response.getData().size() == 0) {
                     // An empty page leaves page unchanged, so the next pull-up asks for the same
                     // page again.
+                    if (page == 1) {
+                        list.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     commonOkhttp.showNoData(WithdrawDetailsActivity.this, page);
                 } else {
                     // Page 1 replaces the shown rows; later pages append to them.
