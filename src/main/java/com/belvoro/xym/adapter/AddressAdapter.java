@@ -76,6 +76,7 @@ public class AddressAdapter extends CommonAdapter<AddressListEntity.DataBean> {
         // Click listeners are attached only if a listener was set before the row was bound.
         // Setting one later takes effect only on rows bound after that.
         if (mOnItemClickListener != null) {
+            final ImageView rowDefault = ivDefault;
             llDefault.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,7 +84,7 @@ public class AddressAdapter extends CommonAdapter<AddressListEntity.DataBean> {
                     // (empty or "0"). A tap on "1", or on any other value, does nothing.
                     if (TextUtils.isEmpty(t.getIsDefault()) ||
                             t.getIsDefault().equals("0")) {
-                        mOnItemClickListener.onSetDefaultClick(ivDefault, position);
+                        mOnItemClickListener.onSetDefaultClick(rowDefault, position);
                     }
                 }
             });
@@ -93,7 +94,7 @@ public class AddressAdapter extends CommonAdapter<AddressListEntity.DataBean> {
             tvEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onEditClick(tvEdit, position);
+                    mOnItemClickListener.onEditClick(v, position);
                 }
             });
         }
@@ -102,7 +103,7 @@ public class AddressAdapter extends CommonAdapter<AddressListEntity.DataBean> {
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onDeleteClick(tvDelete, position);
+                    mOnItemClickListener.onDeleteClick(v, position);
                 }
             });
         }
