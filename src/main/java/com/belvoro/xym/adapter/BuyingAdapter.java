@@ -45,9 +45,8 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
     @Override
     public void convert(CommonViewHolder holder, final MallEntity.DataBean bean, int position) {
         ButterKnife.bind(BuyingAdapter.this, holder.getConvertView());
-        // Paint.setFlags replaces the whole flag set with strike-through alone instead of adding
-        // it to the flags already set.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the flags already set on the paint.
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A null or empty type leaves the row untouched. Every branch below may call type.equals,
         // because type is non-empty there.
         if (TextUtils.isEmpty(type)) {
@@ -61,9 +60,14 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
                                 .placeholder(R.mipmap.img_160_160)
                                 .error(R.mipmap.img_160_160))
                         .into(ivImg);
+            } else {
+                Glide.with(context).clear(ivImg);
+                ivImg.setImageResource(R.mipmap.img_160_160);
             }
             if (!TextUtils.isEmpty(bean.getName())) {
                 tvTitle.setText(bean.getName());
+            } else {
+                tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 tvOriginal.setText("￥" + bean.getPrice());
@@ -244,7 +248,7 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
                             }
                             // For ended or unknown status the count comes from salesVolume,
                             // overwriting the sale value set a few lines up.
-                            tvBespoke.setText(bean.getSalesVolume() + "");//销量
+                            tvBespoke.setText(TextUtils.isEmpty(bean.getSalesVolume()) ? "0" : bean.getSalesVolume());//销量
 
                             break;
                         default:
@@ -263,7 +267,7 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
                                     tvPresent.setText("￥" + (TextUtils.isEmpty(bean.getOldPrice()) ? 0 : bean.getOldPrice()));
                                 }
                             }
-                            tvBespoke.setText(bean.getSalesVolume() + "");//销量
+                            tvBespoke.setText(TextUtils.isEmpty(bean.getSalesVolume()) ? "0" : bean.getSalesVolume());//销量
 
                             break;
                     }
@@ -398,7 +402,7 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
                             itemBuyingLlXsqg.setVisibility(View.GONE);
                             itemBuyingLlTime.setVisibility(View.GONE);
                             // Here too the count comes from salesVolume, not from activitySale.
-                            tvBespoke.setText(bean.getSalesVolume() + "");//销量
+                            tvBespoke.setText(TextUtils.isEmpty(bean.getSalesVolume()) ? "0" : bean.getSalesVolume());//销量
                             if (TextUtils.equals(type, "0")) {
                                 itemBuyingTvXl.setText("已售:");//销量
                                 tvPresent.setText("￥" + (TextUtils.isEmpty(bean.getOldPrice()) ? 0 : bean.getOldPrice()));
@@ -418,6 +422,8 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
                     // without a break and falls through into default, rendering like an ordinary
                     // item.
                     if (status.equals("1")) {
+                        itemBuyingTvEnd.setVisibility(View.GONE);
+                        itemBuyingTvBg.setVisibility(View.GONE);
                         itemBuyingIvFree.setVisibility(View.GONE);
                         itemBuyingLlFenqi.setVisibility(View.GONE);//分期
                         itemBuyingLlZhe.setVisibility(View.GONE);//打折
@@ -492,7 +498,7 @@ public class BuyingAdapter extends CommonAdapter<MallEntity.DataBean> implements
             // Type "5" always hides the coupon and diary rows. Other types show the coupon only
             // when isCoupon is not "0" and both condition and amount are non-empty, and show the
             // diary only when isDiary is "1".
-            if (bean.getActivityType().equals("5")) {
+            if (activityType.equals("5")) {
                 itemBuyingLlYhq.setVisibility(View.GONE);
                 itemBuyingLlRiji.setVisibility(View.GONE);
             } else {
