@@ -105,7 +105,7 @@ public class CollectionDiaryAdapter extends CommonAdapter<HomeDiaryEntity.BookLi
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callBack.onCancelClick(tvCancel, position);
+                    callBack.onCancelClick(v, position);
                 }
             });
         }
@@ -191,6 +191,8 @@ public class CollectionDiaryAdapter extends CommonAdapter<HomeDiaryEntity.BookLi
                             .putExtra("diaryid", t.getDiaryId()));
                 }
             });
+        } else {
+            ngvPhoto.setAdapter(null);
         }
 
 
@@ -262,17 +264,18 @@ public class CollectionDiaryAdapter extends CommonAdapter<HomeDiaryEntity.BookLi
                 // DianZan receives the current like state. On success the flag and the counter
                 // flip locally, for example "1" with 12 likes becomes "0" with 11, and
                 // notifyDataSetChanged redraws the rows from the updated data.
-                new DianZan(context, "0", t.getDiaryId(), t.getIszaned(),
+                new DianZan(context, "0", t.getDiaryId(), TextUtils.isEmpty(t.getIszaned()) ? "0" : t.getIszaned(),
                         new DianZan.DianzanInterface() {
                             @Override
                             public void dianzanSuccess(String message) {
                                 ToastUtils.getInstance(context).showMessage(message);
-                                if (t.getIszaned().equals("1")) {
+                                int zan = TextUtils.isEmpty(t.getZan()) ? 0 : Integer.parseInt(t.getZan());
+                                if ("1".equals(t.getIszaned())) {
                                     t.setIszaned("0");
-                                    t.setZan((Integer.parseInt(t.getZan()) - 1) + "");
+                                    t.setZan((zan - 1) + "");
                                 } else {
                                     t.setIszaned("1");
-                                    t.setZan((Integer.parseInt(t.getZan()) + 1) + "");
+                                    t.setZan((zan + 1) + "");
                                 }
                                 notifyDataSetChanged();
                             }
