@@ -110,7 +110,7 @@ public class CollectionProjectAdapter extends CommonAdapter<CollectionProjectEnt
             itemCollectionProjectTvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callBack.onCancelClick(itemCollectionProjectTvCancel, position);
+                    callBack.onCancelClick(v, position);
                 }
             });
         }
