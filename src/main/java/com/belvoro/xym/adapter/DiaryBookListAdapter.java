@@ -96,13 +96,13 @@ public class DiaryBookListAdapter extends CommonAdapter<HomeDiaryEntity.BookList
                     ToastUtils.getInstance(context).showMessage("您不能关注自己");
                     return;
                 }
-                new Follow(context, item.getRelation(), item.getUserId(), new Follow.FollowInterface() {
+                new Follow(context, TextUtils.isEmpty(item.getRelation()) ? "0" : item.getRelation(), item.getUserId(), new Follow.FollowInterface() {
                     @Override
                     public void followSuccess(String entity) {
                         ToastUtils.getInstance(context).showMessage(entity);
                         // Flips the state only after the server confirms, so a failed request
                         // leaves the button as it was.
-                        if (item.getRelation().equals("1")) {
+                        if ("1".equals(item.getRelation())) {
                             gz.setImageResource(R.mipmap.button_attention);//未关注时
                             item.setRelation("0");
                         } else {
@@ -135,7 +135,7 @@ public class DiaryBookListAdapter extends CommonAdapter<HomeDiaryEntity.BookList
         // Entry 0 of the "|"-separated list is skipped, and at most entries 1–3 are shown. For
         // example, "a|b|c|d|e" gives pd = 4 and cells b, c, d. With a single entry the grid is
         // left empty.
-        final String[] photoList = item.getMarkPhoto().split("\\|");
+        final String[] photoList = (TextUtils.isEmpty(item.getMarkPhoto()) ? "" : item.getMarkPhoto()).split("\\|");
         final List<String> pl = new ArrayList<>();
         int pd = photoList.length <= 4 ? photoList.length : 4;
         for (int i = 1; i < pd; i++) {
@@ -300,13 +300,15 @@ public class DiaryBookListAdapter extends CommonAdapter<HomeDiaryEntity.BookList
                     public void dianzanSuccess(String entity) {
                         ToastUtils.getInstance(context).showMessage(entity);
                         // Toggles like state and count locally after success. The count must parse
-                        // as an integer, e.g. "12" becomes "13" on like and "11" on unlike.
-                        if (item.getIszaned().equals("1")) {
+                        // as an integer or be empty (counted as 0), e.g. "12" becomes "13" on like
+                        // and "11" on unlike.
+                        int zan = Integer.parseInt(TextUtils.isEmpty(item.getZan()) ? "0" : item.getZan());
+                        if ("1".equals(item.getIszaned())) {
                             item.setIszaned("0");
-                            item.setZan((Integer.parseInt(item.getZan()) - 1) + "");
+                            item.setZan((zan - 1) + "");
                         } else {
                             item.setIszaned("1");
-                            item.setZan((Integer.parseInt(item.getZan()) + 1) + "");
+                            item.setZan((zan + 1) + "");
                         }
                         notifyDataSetChanged();
                     }
