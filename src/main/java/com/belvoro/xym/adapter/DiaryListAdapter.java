@@ -86,11 +86,11 @@ public class DiaryListAdapter extends CommonAdapter<SelectDoctorDetailsEntity.Bo
                 } else {
                     // Receives the relation as it was before this tap. The icon and the stored
                     // value are flipped only in the success callback.
-                    new Follow(context, item.getRelation(), item.getUserId(), new Follow.FollowInterface() {
+                    new Follow(context, TextUtils.isEmpty(item.getRelation()) ? "0" : item.getRelation(), item.getUserId(), new Follow.FollowInterface() {
                         @Override
                         public void followSuccess(String message) {
                             ToastUtils.getInstance(context).showMessage(message);
-                            if (item.getRelation().equals("1")) {
+                            if ("1".equals(item.getRelation())) {
                                 ivAttention.setImageResource(R.mipmap.button_attention);
                                 item.setRelation("0");
                             } else {
@@ -130,7 +130,7 @@ public class DiaryListAdapter extends CommonAdapter<SelectDoctorDetailsEntity.Bo
         } else {
             lv.setVisibility(View.VISIBLE);
         }
-        String[] split = item.getMarkPhoto().split("\\|");
+        String[] split = TextUtils.isEmpty(item.getMarkPhoto()) ? new String[0] : item.getMarkPhoto().split("\\|");
         List<String> datanew = new ArrayList<>();
         // the first entry is skipped, at most three thumbnails are shown
         for (int i = 1; i < (split.length > 4 ? 4 : split.length); i++) {
@@ -265,14 +265,16 @@ public class DiaryListAdapter extends CommonAdapter<SelectDoctorDetailsEntity.Bo
                         @Override
                         public void dianzanSuccess(String message) {
                             ToastUtils.getInstance(context).showMessage(message);
-                            if (item.getIszaned().equals("1")) {
+                            String zan = TextUtils.isEmpty(item.getZan()) ? "0" : item.getZan();
+                            if ("1".equals(item.getIszaned())) {
                                 item.setIszaned("0");
-                                // The count is adjusted locally by one, with no reload. It must
-                                // hold a plain integer, or parseInt throws.
-                                item.setZan((Integer.parseInt(item.getZan()) - 1) + "");
+                                // The count is adjusted locally by one, with no reload. An empty
+                                // count counts as 0; other text must be a plain integer, or
+                                // parseInt throws.
+                                item.setZan((Integer.parseInt(zan) - 1) + "");
                             } else {
                                 item.setIszaned("1");
-                                item.setZan((Integer.parseInt(item.getZan()) + 1) + "");
+                                item.setZan((Integer.parseInt(zan) + 1) + "");
                             }
                             notifyDataSetChanged();
                         }
