@@ -66,7 +66,7 @@ public class ExpertTeamAdapter extends CommonAdapter<SpecialistTeamEntity.Doctor
             llClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onItemClick(llClick, position);
+                    callback.onItemClick(v, position);
                 }
             });
         }
@@ -105,6 +105,8 @@ public class ExpertTeamAdapter extends CommonAdapter<SpecialistTeamEntity.Doctor
                     tv.setTextColor(context.getResources().getColor(R.color.maincolor));
                 }
             });
+        } else {
+            ngvProject.setAdapter(null);
         }
         // Name, title and department are set only when non-empty. When empty, the view keeps
         // whatever text it already had.
