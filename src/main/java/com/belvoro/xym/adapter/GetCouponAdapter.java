@@ -65,6 +65,7 @@ public class GetCouponAdapter extends CommonAdapter<GetCouponEntity.DateBean> {
         // with this row's position, so setCallBack must have been called first.
         if (item.getIsGet().equals("0")) {  //不可领取
             tvReceive.setBackgroundResource(R.drawable.bg_gray_rounded50);
+            tvReceive.setOnClickListener(null);
         } else {  //可领取
             tvReceive.setBackgroundResource(R.drawable.bg_maincolor_rounded50);
             tvReceive.setOnClickListener(new View.OnClickListener() {
