@@ -109,6 +109,9 @@ public class HomePagerPostAdapter extends CommonAdapter<PostListEntity.NoteListB
                             .putExtra("isOwn", item.getUserId().equals(SPUtils.getPreference(context, "userId"))));
                 }
             });
+        }else{
+            iv.setAdapter(null);
+            iv.setOnItemClickListener(null);
         }
         TextView tv_pjName = (TextView)holder.getConvertView().findViewById(R.id.item_riji_tv_pjname);
         // Cleared first because labels are appended; a recycled view would otherwise keep the
