@@ -115,6 +115,9 @@ public class HomepageRijiAdapter extends CommonAdapter<HomeDiaryEntity.BookListB
                             .putExtra("diaryid", item.getDiaryId()));
                 }
             });
+        }else{
+            iv.setAdapter(null);
+            iv.setOnItemClickListener(null);
         }
         TextView tv_pjName = (TextView)holder.getConvertView().findViewById(R.id.item_riji_tv_pjname);
         // Cleared first because labels are appended; a recycled view would otherwise keep the
@@ -182,12 +185,13 @@ public class HomepageRijiAdapter extends CommonAdapter<HomeDiaryEntity.BookListB
                     @Override
                     public void dianzanSuccess(String msg) {
                         ToastUtils.getInstance(context).showMessage(msg);
+                        int zan = TextUtils.isEmpty(item.getZan()) ? 0 : Integer.parseInt(item.getZan());
                         if (item.getIszaned().equals("1")) {
                             item.setIszaned("0");
-                            item.setZan(Integer.parseInt(item.getZan()) - 1+"");
+                            item.setZan(zan - 1+"");
                         } else {
                             item.setIszaned("1");
-                            item.setZan(Integer.parseInt(item.getZan()) + 1+"");
+                            item.setZan(zan + 1+"");
                         }
                         HomepageRijiAdapter.this.notifyDataSetChanged();
                     }
