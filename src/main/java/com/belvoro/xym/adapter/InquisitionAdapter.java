@@ -57,7 +57,7 @@ public class InquisitionAdapter extends CommonAdapter<AskListEntity.AskListBean>
                 @Override
                 public void onClick(View view) {
                     // position is the value captured when this row was bound.
-                    callback.onSeeClick(llSee, position);
+                    callback.onSeeClick(view, position);
                 }
             });
         }
@@ -87,6 +87,7 @@ public class InquisitionAdapter extends CommonAdapter<AskListEntity.AskListBean>
             tvDoctorReplay.setText("医师拒绝了您的问诊");
         } else if (TextUtils.equals(askStatus, "3")) {
             llSee.setVisibility(View.VISIBLE);
+            tvDescribe.setVisibility(View.VISIBLE);
             if (item.getUser() != null) {
                 tvDescribe.setText("尊敬的" + item.getUser().getNickName() + "，感谢您对我院的关注，我是本院的主治医生,本次问询由我为您回复。根据您的情况我们为您提供的建议如下：");
             }
