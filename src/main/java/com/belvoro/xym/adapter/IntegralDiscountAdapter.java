@@ -58,7 +58,7 @@ public class IntegralDiscountAdapter extends CommonAdapter<String> {
             llSurplusPrice.setVisibility(View.VISIBLE);
         }
         // The flag is set again on every bind because rows are reused.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
