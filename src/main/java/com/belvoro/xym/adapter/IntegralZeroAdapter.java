@@ -58,7 +58,7 @@ public class IntegralZeroAdapter extends CommonAdapter<IntegralZeroEntity.JifenL
         } else {
             llSurplusPrice.setVisibility(View.VISIBLE);
         }
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String buyIntegral = item.getBuyIntegral();//购买所需积分
         String name = item.getName();//商城积分商品名称
         String oldPrice = item.getOldPrice();//原价
