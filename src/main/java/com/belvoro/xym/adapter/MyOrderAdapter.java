@@ -81,7 +81,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderListEntity.DataBean> {
             // "1", num is 2.
             int num=0;
             for (int i=0;i<item.getList().size();i++){
-                if(item.getList().get(i).getRefundStatus().equals("2")){
+                if("2".equals(item.getList().get(i).getRefundStatus())){
                     num++;
                 }
             }
@@ -96,7 +96,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderListEntity.DataBean> {
                 }else if(item.getList().get(0).getRefundStatus().equals("3")){
                     item.setOrderState("已驳回");
                 }
-            }else if(num==item.getList().size()){
+            }else if(num>0&&num==item.getList().size()){
                 item.setOrderState("已退款");
             }else if(num>0&&num<item.getList().size()&&!item.getOrderStatus().equals("7")){
                 if(!TextUtils.isEmpty(item.getType())&&item.getType().equals("1")){
@@ -141,7 +141,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderListEntity.DataBean> {
                     }
                 });
             } else if (item.getOrderStatus().equals("1")) {//已付款
-                if (item.getType().equals("1")) {//项目
+                if ("1".equals(item.getType())) {//项目
                     item.setOrderState("项目已付款");
                 } else {//商品
                     if (item.getSendType().equals("0")) {//需要发货
@@ -198,7 +198,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderListEntity.DataBean> {
                 }
 
             } else if (item.getOrderStatus().equals("7")||item.getOrderStatus().equals("3")) {//已完成
-                if (item.getType().equals("1")) {//项目
+                if ("1".equals(item.getType())) {//项目
                     item.setOrderState("项目已完成");
                 } else {
                     item.setOrderState("商品已完成");
@@ -253,6 +253,7 @@ public class MyOrderAdapter extends CommonAdapter<OrderListEntity.DataBean> {
     //设置产品
     private void setProduct(final OrderListEntity.DataBean item, final int position) {
         if (item.getList() == null || item.getList().size() <= 0) {
+            itemOrderNlv.setAdapter(null);
         } else {
             // Only the first product's refund status is passed to the product adapter.
             MyOrderProductAdapter adapter = new MyOrderProductAdapter(context, item.getList(), false, item.getOrderStatus(),item.getList().get(0).getRefundStatus());
