@@ -171,9 +171,8 @@ public class NoteListAdapter extends CommonAdapter<NoteListEntity.NoteListBean> 
                                 @Override
                                 public void onSuccessMessage(int code, String msg, int id) {
                                     super.onSuccessMessage(code, msg, id);
-                                    // Removes the entry at the position captured when this row was
-                                    // bound.
-                                    data.remove(position);
+                                    // Removes this row's entry from the list by reference.
+                                    data.remove(finalBean1);
                                     notifyDataSetChanged();
                                     ToastUtils.getInstance(context).showMessage(msg);
                                 }
@@ -322,14 +321,15 @@ public class NoteListAdapter extends CommonAdapter<NoteListEntity.NoteListBean> 
                     @Override
                     public void dianzanSuccess(String msg) {
                         ToastUtils.getInstance(context).showMessage(msg);
-                        // Zan must hold an integer string, or parseInt throws. A liked note with
-                        // "12" becomes unliked with "11".
+                        // Zan must hold an integer string or be empty (counted as 0), or parseInt
+                        // throws. A liked note with "12" becomes unliked with "11".
+                        int zan = TextUtils.isEmpty(finalBean1.getZan()) ? 0 : Integer.parseInt(finalBean1.getZan());
                         if (finalBean1.getIsZaned().equals("1")) {
                             finalBean1.setIsZaned("0");
-                            finalBean1.setZan((Integer.parseInt(finalBean1.getZan()) - 1) + "");
+                            finalBean1.setZan((zan - 1) + "");
                         } else {
                             finalBean1.setIsZaned("1");
-                            finalBean1.setZan((Integer.parseInt(finalBean1.getZan()) + 1) + "");
+                            finalBean1.setZan((zan + 1) + "");
                         }
                         notifyDataSetChanged();
                     }
