@@ -110,7 +110,7 @@ public class PackagesCardAdapter extends CommonAdapter<CardListEntity.DataBean> 
         }
         itemPackagesTvPrice.setText("￥" + data.getPrice());
         itemPackagesCardTvOldPrice.setText("原价" + data.getOldPrice() + "元");
-        itemPackagesCardTvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemPackagesCardTvOldPrice.getPaint().setFlags(itemPackagesCardTvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A row with a user id shows "已购买" only when the button label is "立即购买". flag must be
         // non-null whenever the user id is non-empty.
