@@ -42,9 +42,11 @@ public class ProjectClassifyAdapter extends CommonAdapter<ShopEntity.FirstListBe
 
         if (!TextUtils.isEmpty(data.getFirstLabel())) {
             itemProjectClassifyTv.setText(data.getFirstLabel());
+        } else {
+            itemProjectClassifyTv.setText("");
         }
 
-        if (!TextUtils.isEmpty(data.getIcon() + "")) {
+        if (data.getIcon() != null && !TextUtils.isEmpty(data.getIcon() + "")) {
             // The same placeholder image is shown while the icon loads and if the load fails.
             Glide.with(context).load("https://www.shop.example" + data.getIcon()).apply(new RequestOptions().placeholder(R.mipmap.img_120_120).error(R.mipmap.img_120_120)).into(itemProjectClassifyIv);
         }
