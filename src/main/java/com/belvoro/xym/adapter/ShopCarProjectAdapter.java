@@ -104,7 +104,7 @@ public class ShopCarProjectAdapter extends CommonAdapter<ShopCarEntity.Product0B
                         item.setShowPrice(item.getOldPrice() + "");
                         break;
                     case "5":
-                        if (TextUtils.isEmpty(item.getDiscountPrice()) && !item.getDiscountPrice().equals("0.00")) {
+                        if (TextUtils.isEmpty(item.getDiscountPrice()) && !"0.00".equals(item.getDiscountPrice())) {
                             money = "￥" + item.getOldPrice();
                             item.setShowPrice(item.getOldPrice() + "");
                         } else {
