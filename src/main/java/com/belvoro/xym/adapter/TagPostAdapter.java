@@ -137,9 +137,9 @@ public class TagPostAdapter extends CommonAdapter<TagNoteListEntity.DataBean> {
                                 @Override
                                 public void onSuccessMessage(int code, String message, int id) {
                                     super.onSuccessMessage(code, message, id);
-                                    // Removes the entry at the position this row had when it was
-                                    // bound, then redraws the list.
-                                    data.remove(position);
+                                    // Removes this row's entry from the list by reference, then
+                                    // redraws the list.
+                                    data.remove(item);
                                     notifyDataSetChanged();
                                     ToastUtils.getInstance(context).showMessage(message);
                                 }
@@ -257,6 +257,8 @@ public class TagPostAdapter extends CommonAdapter<TagNoteListEntity.DataBean> {
                     return false;
                 }
             });
+        } else {
+            ngvPhoto.setAdapter(null);
         }
         final TextView tv = (TextView) holder.getConvertView().findViewById(R.id.item_diaryslist_tv_pjname);
         // Cleared first because the row view is reused and append would add to the previous row's
@@ -305,7 +307,7 @@ public class TagPostAdapter extends CommonAdapter<TagNoteListEntity.DataBean> {
                 @Override
                 public void onClick(View v) {
                     //回调：点赞
-                    callBack.onThumbsUpClick(tvThumbsUpNum, position);
+                    callBack.onThumbsUpClick(v, position);
                 }
             });
         }
