@@ -193,7 +193,7 @@ public class VoucherCenterAdapter extends CommonAdapter<VoucherCenterEntity.Coup
         tvOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onOperateClick(tvOperate, position);
+                callback.onOperateClick(view, position);
             }
         });
     }
