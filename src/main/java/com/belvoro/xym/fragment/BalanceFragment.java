@@ -85,9 +85,10 @@ public class BalanceFragment extends BaseFragment {
                 String[] strings = {"打赏", "支付宝充值", "微信充值", "后台充值", "购买商品", "购买项目"
                         , "提现", "提现手续费", "分销收入", "免费项目返款", "购买免费卡", "购买项目卡", "免费卡返现", "项目卡返现", "购买分销商", "写日记返现", "退款", "打赏收入", "项目卡赠送", "免费卡赠送"};
                 // type 从 1 开始，对应 strings 中的下标 type - 1
+                title.setText("");
                 if (!TextUtils.isEmpty(dataBean.getType())) {
                     // parseInt throws NumberFormatException on a non-numeric type. Types outside 1
-                    // to 20 leave the title as it was.
+                    // to 20 leave the title empty.
                     int type = Integer.parseInt(dataBean.getType()) - 1;
                     if (type >= 0 && type < strings.length) {
                         title.setText(strings[type]);
@@ -122,6 +123,9 @@ public class BalanceFragment extends BaseFragment {
             @Override
             public void onSuccess(BalanceDetailEntity balanceDetailEntity, int id) {
                 super.onSuccess(balanceDetailEntity, id);
+                if (plv == null) {
+                    return;
+                }
 
                 // The spinner stops before the list is updated, even if setData then finds no
                 // rows.
@@ -132,12 +136,18 @@ public class BalanceFragment extends BaseFragment {
             @Override
             public void onOther(JsonResult<BalanceDetailEntity> response, int id) {
                 super.onOther(response, id);
+                if (plv == null) {
+                    return;
+                }
                 plv.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (plv == null) {
+                    return;
+                }
 
                 plv.onRefreshComplete();
             }
