@@ -17,6 +17,7 @@ public class CollectionNoteEntity {
 
         private String ID;
         private String userId;
+        private String userPhoto;
         private String nickName;
         private String userLevel;
         private String content;
@@ -36,6 +37,10 @@ public class CollectionNoteEntity {
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getUserPhoto() {
+            return userPhoto;
         }
 
         public String getNickName() {

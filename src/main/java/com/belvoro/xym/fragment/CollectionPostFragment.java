@@ -284,7 +284,7 @@ public class CollectionPostFragment extends LazyBaseFragment {
             }
             cimgHead.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (item != null) {
-                GlideUtils.loadImageViewHead(context, "https://www.app-host.example" + item.getPhoto(), cimgHead);
+                GlideUtils.loadImageViewHead(context, "https://www.app-host.example" + item.getUserPhoto(), cimgHead);
             }
             cimgHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -334,6 +334,8 @@ public class CollectionPostFragment extends LazyBaseFragment {
                         }
                     }
                 });
+            } else {
+                ngvPhoto.setAdapter(null);
             }
             ngvPhoto.setOnTouchInvalidPositionListener(new CanDoBlankGridView.OnTouchInvalidPositionListener() {
                 @Override
@@ -404,7 +406,7 @@ public class CollectionPostFragment extends LazyBaseFragment {
                             // Once the server accepts, the local flag flips: "1" becomes "0" and
                             // anything else becomes "1". notifyDataSetChanged redraws the icon.
                             // The count text is left unchanged here.
-                            if (item.getIsZaned().equals("1")) {
+                            if ("1".equals(item.getIsZaned())) {
                                 item.setIsZaned("0");
                             } else {
                                 item.setIsZaned("1");
