@@ -44,6 +44,7 @@ public class CollectionProjectFragment extends LazyBaseFragment {
     private List<CollectionProjectEntity.DataBean> list;
     private int page = 1;
     private String pageSize = "10";
+    private int requestSeq = 0;
     private CollectionProjectAdapter mAdapter;
     /**
      * Holds the product id of the row whose cancel button was tapped last. okhttpDeleteCollection
@@ -148,17 +149,22 @@ public class CollectionProjectFragment extends LazyBaseFragment {
      */
     public void okhttpSelectProCollection() {
         final CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         commonOkhttp.putUrl("https://www.shop.example/api/xym/collection/xymUserCollection/authc/proCollection");
-        commonOkhttp.putParams("pageNo", page + "");
+        commonOkhttp.putParams("pageNo", requestPage + "");
         commonOkhttp.putParams("pageSize", pageSize);
         commonOkhttp.putParams("type", "1");
         commonOkhttp.putCallback(new MyGenericsCallback<CollectionProjectEntity>(getActivity()) {
             @Override
             public void onSuccess(CollectionProjectEntity response, int id) {
                 super.onSuccess(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // On page 1 the old rows are dropped before the new ones are added.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 // page only advances when rows come back. For example, after pages 1 and 2 have
@@ -166,7 +172,7 @@ public class CollectionProjectFragment extends LazyBaseFragment {
                 // page 3 again.
                 if (response.getData().size() > 0) {
                     list.addAll(response.getData());
-                    ++page;
+                    page = requestPage + 1;
                 } else {
                     commonOkhttp.showNoData(getActivity(), page);
                 }
