@@ -28,6 +28,7 @@ import com.belvoro.xym.http.MyGenericsCallback;
 import com.belvoro.xym.utils.DateUtils;
 import com.belvoro.xym.utils.GlideUtils;
 import com.belvoro.xym.utils.ToastUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -110,6 +111,9 @@ public class CommentFragment extends LazyBaseFragment {
                     }
                     if (ss.length > 1) {
                         GlideUtils.loadImageView(getActivity(), "https://www.shop.example" + ss[1], ivPic);
+                    } else {
+                        Glide.with(getActivity()).clear(ivPic);
+                        ivPic.setImageDrawable(null);
                     }
                 } else {
                     GlideUtils.loadImageView(getActivity(), "https://www.shop.example" + item.getPicture(), ivPic);
@@ -212,6 +216,9 @@ public class CommentFragment extends LazyBaseFragment {
             @Override
             public void onSuccess(RewardListEntity response, int id) {
                 super.onSuccess(response, id);
+                if (plv == null) {
+                    return;
+                }
                 // The refresh animation is ended on success, on a non-success reply and on error
                 // alike.
                 plv.onRefreshComplete();
@@ -221,13 +228,17 @@ public class CommentFragment extends LazyBaseFragment {
             @Override
             public void onOther(JsonResult<RewardListEntity> response, int id) {
                 super.onOther(response, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
         });
         okhttp.Execute();
