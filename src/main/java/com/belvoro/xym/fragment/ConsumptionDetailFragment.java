@@ -163,6 +163,7 @@ public class ConsumptionDetailFragment extends LazyBaseFragment {
             @Override
             public void onSuccess(ConsumeDetailsListEntity response, int id) {
                 super.onSuccess(response, id);
+                if (plv == null) return;
                 // Every outcome ends the refresh animation, so the list never stays stuck in its
                 // loading state.
                 plv.onRefreshComplete();
@@ -172,12 +173,14 @@ public class ConsumptionDetailFragment extends LazyBaseFragment {
             @Override
             public void onOther(JsonResult<ConsumeDetailsListEntity> response, int id) {
                 super.onOther(response, id);
+                if (plv == null) return;
                 plv.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (plv == null) return;
                 plv.onRefreshComplete();
             }
         });
