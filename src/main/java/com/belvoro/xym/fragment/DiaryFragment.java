@@ -176,6 +176,9 @@ public class DiaryFragment extends LazyBaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 }
