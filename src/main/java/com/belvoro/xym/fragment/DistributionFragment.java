@@ -113,6 +113,7 @@ public class DistributionFragment extends BaseFragment {
             @Override
             public void onSuccess(DistributionEntity entity, int id) {
                 super.onSuccess(entity, id);
+                if (plv == null) return;
                 // Every outcome (success, error or onOther) ends the refresh animation.
                 plv.onRefreshComplete();
                 // Totals on the host are refreshed only by first-page responses. The host must be
@@ -127,12 +128,14 @@ public class DistributionFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (plv == null) return;
                 plv.onRefreshComplete();
             }
 
             @Override
             public void onOther(JsonResult<DistributionEntity> result, int id) {
                 super.onOther(result, id);
+                if (plv == null) return;
                 plv.onRefreshComplete();
             }
         });
