@@ -172,8 +172,8 @@ public class FindFragment extends BaseFragment {
 
 
     /**
-     * One-based page of the current feed. A response that arrives while page is 1 replaces the
-     * list instead of appending to it.
+     * One-based page of the current feed. A response to a page-1 request replaces the list
+     * instead of appending to it.
      */
     private int page = 1;
 
@@ -713,15 +713,21 @@ public class FindFragment extends BaseFragment {
         if (type == 0) {
             commonOkhttp.putParams("isRecommend", "1");
         }
+        final int requestPage = page;
+        final int requestType = type;
         commonOkhttp.putParams("pageNo", page + "");
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<HomeDiaryEntity>(getActivity()) {
             @Override
             public void onSuccess(HomeDiaryEntity data, int id) {
                 super.onSuccess(data, id);
-                // page is read when the response arrives, so this follows the latest pull rather
-                // than the page this request sent.
-                if (page == 1) {
+                // A response for another feed, or for a later page after the list went back to
+                // page 1, no longer belongs to the list and is ignored.
+                if (requestType != type || (requestPage != 1 && page == 1)) {
+                    return;
+                }
+                // The page this request sent decides whether the list is replaced.
+                if (requestPage == 1) {
                     bList.clear();
                 }
                 // An empty page leaves the list unchanged, apart from the page-1 clear above, and
@@ -729,7 +735,7 @@ public class FindFragment extends BaseFragment {
                 if (data.getBookList().size() > 0) {
                     bList.addAll(data.getBookList());
                 } else {
-                    commonOkhttp.showNoData(getActivity(),page);
+                    commonOkhttp.showNoData(getActivity(),requestPage);
                 }
 
 
@@ -779,6 +785,8 @@ public class FindFragment extends BaseFragment {
         } else {
             commonOkhttp.putParams("memberType", "1");
         }
+        final int requestPage = page;
+        final int requestType = type;
 
         commonOkhttp.putParams("pageNo", page + "");
         commonOkhttp.putParams("pageSize", "10");
@@ -787,13 +795,16 @@ public class FindFragment extends BaseFragment {
             public void onSuccess(NoteListEntity data, int id) {
                 super.onSuccess(data, id);
                 // Same rule as getDiary: page 1 replaces nList, later pages append to it.
-                if (page == 1) {
+                if (requestType != type || (requestPage != 1 && page == 1)) {
+                    return;
+                }
+                if (requestPage == 1) {
                     nList.clear();
                 }
                 if (data.getNoteList().size() > 0) {
                     nList.addAll(data.getNoteList());
                 } else {
-                    commonOkhttp.showNoData(getActivity(),page);
+                    commonOkhttp.showNoData(getActivity(),requestPage);
                 }
 
 
