@@ -321,7 +321,7 @@ public class FlashSaleFragment extends BaseFragment {
             // 使用所在页面的类型
             type = FlashSaleFragment.this.type;
             // Strikes through the original price.
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (!TextUtils.isEmpty(data.getPhoto())) {
                 // Photo paths are relative and are prefixed with the server host. The placeholder
                 // shows while loading and on failure.
@@ -517,7 +517,7 @@ public class FlashSaleFragment extends BaseFragment {
                 Glide.with(context).load("https://www.mall.example" + data.getXsIcon()).apply(new RequestOptions().placeholder(R.mipmap.qiang).error(R.mipmap.qiang)).into(itemBuyingIvXsqg);
             }
 
-            if (data.getActivityType().equals("5")) { //活动类型 5 不显示优惠券和日记
+            if (activityType.equals("5")) { //活动类型 5 不显示优惠券和日记
                 itemBuyingLlYhq.setVisibility(View.GONE);
                 itemBuyingLlRiji.setVisibility(View.GONE);
             } else {
