@@ -71,6 +71,7 @@ public class FlashSaleListFragment extends BaseFragment {
                 parent.removeView(view);
                 isViewCreated = false;
             }
+            ButterKnife.bind(this, view);
             return view;
         }
         view = inflater.inflate(R.layout.fragment_flash_sale_list, null);
@@ -121,7 +122,7 @@ public class FlashSaleListFragment extends BaseFragment {
             @Override
             public void onSuccess(IndicatorEntity response, int id) {
                 super.onSuccess(response, id);
-                if (response != null){
+                if (response != null && flashSaleTab != null){
                     // A null or empty list hides the tab strip and leaves the pager adapter
                     // unchanged.
                     if (response.getFirstList() != null && response.getFirstList().size() != 0){
