@@ -135,7 +135,7 @@ public class GroupBuyingFragment extends LazyBaseFragment {
         commonOkhttp.putParams("type", type);
 
         commonOkhttp.putParams("pageNo", page + "");
-        commonOkhttp.putParams("pageSize ", "15");
+        commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putParams("firstCategory", firstId);
         commonOkhttp.putParams("activityId", activityId);
         commonOkhttp.putCallback(new MyGenericsCallback<MallEntity>(getActivity()) {
