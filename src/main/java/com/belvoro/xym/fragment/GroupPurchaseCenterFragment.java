@@ -189,6 +189,7 @@ public class GroupPurchaseCenterFragment extends BaseFragment {
      */
     public void okhttpSelectTeamBuy() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
         commonOkhttp.putUrl("https://www.mall.example/api/app/product/mallProduct");
         commonOkhttp.putParams("pageNo", page + "");
         commonOkhttp.putParams("pageSize", pageSize);
@@ -201,8 +202,9 @@ public class GroupPurchaseCenterFragment extends BaseFragment {
             @Override
             public void onSuccess(MallEntity mallEntity, int id) {
                 super.onSuccess(mallEntity, id);
-                if (mallEntity != null) {
-                    // A page-1 response replaces the list; later pages append to it.
+                if (mallEntity != null && requestPage == page) {
+                    // A page-1 response replaces the list; later pages append to it. A response
+                    // for a page other than the current one is ignored.
                     if (page == 1) {
                         list.clear();
                     }
@@ -353,7 +355,7 @@ public class GroupPurchaseCenterFragment extends BaseFragment {
             ButterKnife.bind(this, holder.getConvertView());
             // Strikes through the original price. setFlags replaces the paint's flags rather than
             // adding to them.
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             buyType = bean.getBuyType();
             type = bean.getType();
             // bean.getStatus1() must not be null, because switching on a null String throws
@@ -435,9 +437,14 @@ public class GroupPurchaseCenterFragment extends BaseFragment {
                 // Photo paths from the server are relative, so the host is prepended. The same
                 // placeholder is shown while loading and on failure.
                 Glide.with(context).load("https://www.mall.example" + bean.getPhoto()).apply(new RequestOptions().placeholder(R.mipmap.img_160_160).error(R.mipmap.img_160_160)).into(ivImg);
+            } else {
+                Glide.with(context).clear(ivImg);
+                ivImg.setImageResource(R.mipmap.img_160_160);
             }
             if (!TextUtils.isEmpty(bean.getName())) {
                 tvTitle.setText(bean.getName());
+            } else {
+                tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 tvOriginal.setText("￥" + bean.getPrice());
