@@ -276,6 +276,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(HomeMessageEntity response, int id) {
                 super.onSuccess(response, id);
+                if (homeSl == null) return;
                 setBanner(response);
                 setDaohangList(response);
                 setMoKuaiList(response);
@@ -291,13 +292,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                homeSl.onRefreshComplete();
+                if (homeSl != null) homeSl.onRefreshComplete();
             }
 
             @Override
             public void onOther(JsonResult<HomeMessageEntity> response, int id) {
                 super.onOther(response, id);
-                homeSl.onRefreshComplete();
+                if (homeSl != null) homeSl.onRefreshComplete();
             }
         });
         okhttp.Execute();
@@ -562,6 +563,8 @@ public class HomeFragment extends BaseFragment {
                             } else if (TextUtils.equals(mokuaiList.get(1).getIsOn(), "1")) {
                                 isOwn = true;
                             }
+                        } else {
+                            isOwn = false;
                         }
                         startActivity(new Intent(getActivity(), PostsDetailActivity.class)
                                 .putExtra("noteId", mokuaiList.get(1).getValStr1())
@@ -669,6 +672,8 @@ public class HomeFragment extends BaseFragment {
                             } else if (TextUtils.equals(mokuaiList.get(2).getIsOn(), "1")) {
                                 isOwn = true;
                             }
+                        } else {
+                            isOwn = false;
                         }
                         startActivity(new Intent(getActivity(), PostsDetailActivity.class)
                                 .putExtra("noteId", mokuaiList.get(2).getValStr1())
@@ -776,6 +781,8 @@ public class HomeFragment extends BaseFragment {
                             } else if (TextUtils.equals(mokuaiList.get(3).getIsOn(), "1")) {
                                 isOwn = true;
                             }
+                        } else {
+                            isOwn = false;
                         }
                         startActivity(new Intent(getActivity(), PostsDetailActivity.class)
                                 .putExtra("noteId", mokuaiList.get(3).getValStr1())
@@ -835,7 +842,7 @@ public class HomeFragment extends BaseFragment {
                     homeLlTitle.setBackgroundColor(Color.argb(0, 107, 177, 165));
                     MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), homeLlTitle, Color.argb(0, 107, 177, 165));
                 } else if (y > 0 && y <= DensityUtil.getScreenSize(getActivity()).x * 50 / 79) {
-                    float scale = (float) y / DensityUtil.getScreenSize(getActivity()).x * 50 / 79;
+                    float scale = (float) y / (DensityUtil.getScreenSize(getActivity()).x * 50 / 79);
                     alpha = (255 * scale);
                     homeLlTitle.setBackgroundColor(Color.argb((int) alpha, 107, 177, 165));
                     MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), homeLlTitle, Color.argb((int) alpha, 107, 177, 165));
