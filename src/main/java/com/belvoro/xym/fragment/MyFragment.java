@@ -111,6 +111,8 @@ public class MyFragment extends LazyBaseFragment {
         MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), myLlSignIn, getResources().getColor(R.color.maincolor));
 
         isOnCreateView = true;
+        classifyEntities.clear();
+        infoEntities.clear();
         initClassify();
         initInfo();
         return view;
@@ -312,6 +314,7 @@ public class MyFragment extends LazyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isOnCreateView = false;
         ButterKnife.unbind(this);
     }
 
@@ -347,6 +350,9 @@ public class MyFragment extends LazyBaseFragment {
 
                 // "1" is the only value that lets 会员中心 open.
                 isMember = entity.getPersonal().getIsMember();//是否是会员
+                if (!isOnCreateView) {
+                    return;
+                }
                 // The server returns a relative photo path, which is prefixed with the host. The
                 // same full URL is cached as "myIcon" for the chat screen opened from the service
                 // dialog.
