@@ -2,6 +2,7 @@ package com.belvoro.xym.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,13 +224,13 @@ public class MyOrderFragment extends LazyBaseFragment {
                 if (mData.get(dataPos).getActivityType().equals("") && mData.get(dataPos).getPayMoney().equals("0.00")) {
                     showMessage("赠送的项目不允许退款");
                 } else {
-                    if (mData.get(dataPos).getRefundStatus().equals("1")) {//申请中
+                    if ("1".equals(mData.get(dataPos).getRefundStatus())) {//申请中
                         showMessage("申请中");
-                    } else if (mData.get(dataPos).getRefundStatus().equals("2")) {//已通过
+                    } else if ("2".equals(mData.get(dataPos).getRefundStatus())) {//已通过
                         showMessage("已通过");
-                    } else if (mData.get(dataPos).getRefundStatus().equals("3")) {//已驳回
+                    } else if ("3".equals(mData.get(dataPos).getRefundStatus())) {//已驳回
                         showMessage("已驳回");
-                    } else if (mData.get(dataPos).getRefundStatus().equals("")) {
+                    } else if (TextUtils.isEmpty(mData.get(dataPos).getRefundStatus())) {
                         //申请退款
                         startActivity(new Intent(getActivity(), ApplyRefundActivity.class)
                                 .putExtra("id", mData.get(dataPos).getList().get(itemPos).getID())
@@ -319,13 +320,16 @@ public class MyOrderFragment extends LazyBaseFragment {
         }
         if (entity == null || entity.getData().size() == 0) {//没有数据
             if (page == 1) {
-                entity.getData().size();
+                // 首页无数据：列表已清空，刷新后显示空列表
+                mAdapter.notifyDataSetChanged();
             } else {
                 // An empty later page only shows the end-of-list toast; page stays unchanged.
                 ToastUtils.getInstance(getActivity()).showMessage(getString(R.string.list_bottom));
             }
         } else {//确定有数据，去加载进适配器
-            plv.onRefreshComplete();
+            if (plv != null) {
+                plv.onRefreshComplete();
+            }
             mData.addAll(entity.getData());
             // After page 1 loads, page becomes 2 and the next pull-up sends pageNo=2.
             page++;
