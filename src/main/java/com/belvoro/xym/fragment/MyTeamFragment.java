@@ -204,6 +204,7 @@ public class MyTeamFragment extends LazyBaseFragment {
     private void okhttpMyFirstTeam() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.app.example/api/xym/user/xymApiUser/authc/myFirstTeam");
+        final int requestPage = page;
         commonOkhttp.putParams("pageNo", "" + page);
         commonOkhttp.putParams("pageSize", "10");
         // All three tier requests use the same page size of 10 and the shared search preference.
@@ -216,9 +217,10 @@ public class MyTeamFragment extends LazyBaseFragment {
                 if (plv!=null){
                     plv.onRefreshComplete();
                 }
+                page = requestPage;
                 // The host must be MyTeamActivity, or this cast fails. Team totals are refreshed
                 // only with the first page.
-                if (page == 1) {
+                if (page == 1 && getActivity() != null) {
                     ((MyTeamActivity) getActivity()).setData("" + response.getTeamDoneOrderMoney(),
                             "" + response.getTeamPreOrderMoney());
                 }
@@ -231,7 +233,8 @@ public class MyTeamFragment extends LazyBaseFragment {
                 // A result arriving here with code 200 is handled as a success. Any other code
                 // shows the server's message.
                 if (result.getCode() == 200) {
-                    if (page == 1) {
+                    page = requestPage;
+                    if (page == 1 && getActivity() != null) {
                         ((MyTeamActivity) getActivity()).setData("" + result.getData().getTeamDoneOrderMoney(),
                                 "" + result.getData().getTeamPreOrderMoney());
                     }
@@ -261,6 +264,7 @@ public class MyTeamFragment extends LazyBaseFragment {
     private void okhttpMySecondTeam() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.app.example/api/xym/user/xymApiUser/authc/mySecondTeam");
+        final int requestPage = page;
         commonOkhttp.putParams("pageNo", "" + page);
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putParams("search", SPUtils.getPreference(getActivity(),"teamsearch"));
@@ -271,7 +275,8 @@ public class MyTeamFragment extends LazyBaseFragment {
                 if (plv!=null){
                     plv.onRefreshComplete();
                 }
-                if (page == 1) {
+                page = requestPage;
+                if (page == 1 && getActivity() != null) {
                     ((MyTeamActivity) getActivity()).setData("" + response.getTeamDoneOrderMoney(),
                             "" + response.getTeamPreOrderMoney());
                 }
@@ -282,7 +287,8 @@ public class MyTeamFragment extends LazyBaseFragment {
             @Override
             public void onOther(JsonResult<MySecondTeamEntity> result, int id) {
                 if (result.getCode() == 200) {
-                    if (page == 1) {
+                    page = requestPage;
+                    if (page == 1 && getActivity() != null) {
                         ((MyTeamActivity) getActivity()).setData("" + result.getData().getTeamDoneOrderMoney(),
                                 "" + result.getData().getTeamPreOrderMoney());
                     }
@@ -312,6 +318,7 @@ public class MyTeamFragment extends LazyBaseFragment {
     private void okhttpMyThirdTeam() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.app.example/api/xym/user/xymApiUser/authc/myThirdTeam");
+        final int requestPage = page;
         commonOkhttp.putParams("pageNo", "" + page);
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putParams("search", SPUtils.getPreference(getActivity(),"teamsearch"));
@@ -322,7 +329,8 @@ public class MyTeamFragment extends LazyBaseFragment {
                 if (plv!=null){
                     plv.onRefreshComplete();
                 }
-                if (page == 1) {
+                page = requestPage;
+                if (page == 1 && getActivity() != null) {
                     ((MyTeamActivity) getActivity()).setData("" + response.getTeamDoneOrderMoney(),
                             "" + response.getTeamPreOrderMoney());
                 }
@@ -332,7 +340,8 @@ public class MyTeamFragment extends LazyBaseFragment {
             @Override
             public void onOther(JsonResult<MyThirdTeamEntity> result, int id) {
                 if (result.getCode() == 200) {
-                    if (page == 1) {
+                    page = requestPage;
+                    if (page == 1 && getActivity() != null) {
                         ((MyTeamActivity) getActivity()).setData("" + result.getData().getTeamDoneOrderMoney(),
                                 "" + result.getData().getTeamPreOrderMoney());
                     }
