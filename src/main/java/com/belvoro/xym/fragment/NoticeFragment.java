@@ -124,6 +124,9 @@ public class NoticeFragment extends LazyBaseFragment {
             @Override
             public void onSuccess(MessageEntity response, int id) {
                 super.onSuccess(response, id);
+                if (plv == null) {
+                    return;
+                }
                 plv.onRefreshComplete();
                 setData(response);
             }
@@ -131,12 +134,18 @@ public class NoticeFragment extends LazyBaseFragment {
             @Override
             public void onOther(JsonResult<MessageEntity> result, int id) {
                 super.onOther(result, id);
+                if (plv == null) {
+                    return;
+                }
                 plv.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (plv == null) {
+                    return;
+                }
                 plv.onRefreshComplete();
             }
         });
