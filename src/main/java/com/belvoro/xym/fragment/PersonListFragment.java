@@ -229,19 +229,25 @@ public class PersonListFragment extends LazyBaseFragment {
                     commonOkhttp.showNoData(getActivity(),page);
                 }
                 mAdapter.notifyDataSetChanged();
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
 
             @Override
             public void onOther(JsonResult<FansListEntity> result, int id) {
                 super.onOther(result, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
         });
         commonOkhttp.Execute();
