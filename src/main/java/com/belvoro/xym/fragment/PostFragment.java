@@ -108,7 +108,8 @@ public class PostFragment extends LazyBaseFragment {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.backend.example/api/xym/user/xymApiUser/findNote");
         commonOkhttp.putParams("id", userid);
-        commonOkhttp.putParams("pageNo", page + "");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNo", requestPage + "");
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<PostListEntity>(getActivity()) {
             @Override
@@ -116,13 +117,13 @@ public class PostFragment extends LazyBaseFragment {
                 super.onSuccess(response, id);
                 // Unlike the other lists, page is never advanced here. The caller supplies the
                 // page number through refresh or the event.
-                if (page == 1) {
+                if (requestPage == 1) {
                     nList.clear();
                 }
                 if (response.getNoteList().size() > 0) {
                     nList.addAll(response.getNoteList());
                 } else {
-                    commonOkhttp.showNoData(getActivity(), page);
+                    commonOkhttp.showNoData(getActivity(), requestPage);
                 }
                 // The adapter is null until onCreateView has run.
                 if (adapter!=null)
