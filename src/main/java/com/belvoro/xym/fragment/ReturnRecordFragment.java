@@ -147,6 +147,9 @@ public class ReturnRecordFragment extends BaseFragment {
                 super.onSuccess(returnListEntity, id);
                 // Every outcome ends the refresh, so the spinner stops even when the request
                 // fails.
+                if (plv == null) {
+                    return;
+                }
                 plv.onRefreshComplete();
                 setData(returnListEntity);
             }
@@ -154,13 +157,17 @@ public class ReturnRecordFragment extends BaseFragment {
             @Override
             public void onOther(JsonResult<ReturnListEntity> returnListEntityJsonResult, int id) {
                 super.onOther(returnListEntityJsonResult, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                plv.onRefreshComplete();
+                if (plv != null) {
+                    plv.onRefreshComplete();
+                }
             }
         });
         okhttp.Execute();
