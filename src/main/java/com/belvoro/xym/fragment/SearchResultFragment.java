@@ -572,6 +572,14 @@ public class SearchResultFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Draws one project or goods row. The layout depends on activityType and status: "1", "2"
      * group buy, "3", "4" flash sale, "5" points, and anything else as a plain item. The type
@@ -675,7 +683,7 @@ public class SearchResultFragment extends BaseFragment {
             ButterKnife.bind(this, holder.getConvertView());
             // The strike-through marks the original price as replaced by the price shown in
             // tvPresent.
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (!TextUtils.isEmpty(item.getPhoto())) {
                 // Image paths from the server are relative and are prefixed with the host. When
                 // the path is empty, no load is started.
@@ -683,6 +691,9 @@ public class SearchResultFragment extends BaseFragment {
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.img_160_160)
                                 .error(R.mipmap.img_160_160)).into(ivImg);
+            } else {
+                Glide.with(context).clear(ivImg);
+                ivImg.setImageResource(R.mipmap.img_160_160);
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 tvTitle.setText(item.getName());
@@ -1054,7 +1065,7 @@ public class SearchResultFragment extends BaseFragment {
                     break;
             }
             //积分项目不显示
-            if (item.getActivityType().equals("5")) {
+            if (TextUtils.equals(activityType, "5")) {
                 itemBuyingLlYhq.setVisibility(View.GONE);
                 itemBuyingLlRiji.setVisibility(View.GONE);
             } else {
