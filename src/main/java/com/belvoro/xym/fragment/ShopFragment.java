@@ -118,7 +118,7 @@ public class ShopFragment extends BaseFragment {
         String[] strings = new String[titles.size()];
         for (int i = 0; i < titles.size(); i++)
             strings[i] = titles.get(i);
-        mAdapter = new CommonXtabAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new CommonXtabAdapter(getChildFragmentManager());
         mAdapter.setTitles(strings);
         mFragments = new ArrayList<>();
         projectFragment = new ShopProjectFragment();
@@ -148,6 +148,8 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onSuccess(KefuShowEntity response, int id) {
                 super.onSuccess(response, id);
+                if (shopIvService == null)
+                    return;
                 if (response.getIsShow().equals("1")) {
                     shopIvService.setVisibility(View.VISIBLE);
                 } else {
@@ -168,7 +170,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onSuccess(KefuEntity response, int id) {
                 super.onSuccess(response, id);
-                if (response.getUser() != null) {
+                if (response.getUser() != null && getActivity() != null && !getActivity().isFinishing()) {
                     phone = response.getUser().getPhoneNumber();
                     wechat = response.getUser().getWeixinNumber();
                     hxId = response.getUser().getHuanxinId();
