@@ -132,7 +132,7 @@ public class ShopGoodsFragment extends BaseFragment {
      */
     private String isOpen;
     /**
-     * True while the grid shows only the first 10 categories. Only the toggle button changes it.
+     * True while the grid shows only the first 10 categories. The toggle button and homeSearch set it.
      */
     private boolean mIsShrink = false;
     private SpecialAdapter specialAdapter;
@@ -236,6 +236,9 @@ public class ShopGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(ShopEntity shopEntity, int i) {
                 super.onSuccess(shopEntity, i);
+                if (goodsGnvClassify == null || getActivity() == null) {
+                    return;
+                }
                 if (shopEntity.getType1() != null && shopEntity.getType1().size() > 0) {
                     specialList.clear();
                     specialList.addAll(shopEntity.getType1());
@@ -282,6 +285,7 @@ public class ShopGoodsFragment extends BaseFragment {
                             Drawable drawable = getActivity().getResources().getDrawable(R.mipmap.xiangxia_hui);
                             goodsTvOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                             classifyAdapter.notifyDataSetChanged();
+                            mIsShrink = true;
                         }
                     } else {
                         goodsIvShadow.setVisibility(View.GONE);
@@ -379,7 +383,7 @@ public class ShopGoodsFragment extends BaseFragment {
         okhttp.putUrl("https://www.mall.example/api/xym/product/mallProduct");
         okhttp.putParams("type", "0");
         okhttp.putParams("pageNo", page + "");
-        okhttp.putParams("pageSize ", "15");
+        okhttp.putParams("pageSize", "15");
         okhttp.putCallback(new MyGenericsCallback<MallEntity>(getActivity()) {
             @Override
             public void onSuccess(MallEntity mallEntity, int i) {
@@ -450,7 +454,7 @@ public class ShopGoodsFragment extends BaseFragment {
         goodsNlvSpecial.setAdapter(specialAdapter);
 
         // Strikes through the original price.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         buyingAdapter = new BuyingAdapter(getActivity(), buyList, R.layout.item_goods_buying, "0");
         goodsNlvBuy.setAdapter(buyingAdapter);
@@ -624,7 +628,7 @@ public class ShopGoodsFragment extends BaseFragment {
             TextView tvPresent = (TextView) holder.getView(R.id.item_special_field_tv_present);
             TextView tvOriginal = (TextView) holder.getView(R.id.item_special_field_tv_original);
             // Strikes through the original price in each cell.
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (!TextUtils.isEmpty(item.getName())) {
                 tvName.setText(item.getName());
             }
@@ -633,6 +637,9 @@ public class ShopGoodsFragment extends BaseFragment {
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.img_160_160)
                                 .error(R.mipmap.img_160_160)).into(img);
+            } else {
+                Glide.with(getActivity()).clear(img);
+                img.setImageResource(R.mipmap.img_160_160);
             }
             if (!TextUtils.isEmpty(item.getPrice())) {
                 tvOriginal.setText("￥" + item.getPrice());
