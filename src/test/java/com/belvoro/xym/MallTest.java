@@ -208,9 +208,11 @@ public class MallTest extends AppTestBase {
         assertTrue(pageShows(tabs, "眼部整形") && pageShows(tabs, "注射美容") && !pageShows(tabs, "护肤品"));
         assertTrue(pageShows(tabs, "玻尿酸隆鼻") && pageShows(tabs, "开眼角") && pageShows(tabs, "内切祛眼袋"));
         ListView projects = page(tabs).findViewById(R.id.project_nlv_buy);
-        waitFor(() -> projects.getCount() == 10);
-        pullUp(page(tabs).findViewById(R.id.project_prsv));
+        // pages of 15: the first holds all, the next adds none
         waitFor(() -> projects.getCount() == server.store().where("product", "type", "1").size());
+        pullUp(page(tabs).findViewById(R.id.project_prsv));
+        settle();
+        assertEquals(server.store().where("product", "type", "1").size(), projects.getCount());
         click(main, "商品");
         waitFor(() -> pageShows(tabs, "护肤专场"));
         assertTrue(pageShows(tabs, "护肤品") && pageShows(tabs, "医用敷料") && !pageShows(tabs, "眼部整形"));

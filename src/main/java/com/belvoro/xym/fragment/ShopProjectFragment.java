@@ -246,8 +246,8 @@ public class ShopProjectFragment extends BaseFragment {
         });
         specialAdapter = new SpecialAdapter(getActivity(), specialList, R.layout.item_special);
         projectNlvSpecial.setAdapter(specialAdapter);
-        // setFlags replaces the paint's whole flag set, leaving strike-through as the only flag.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        tvOriginal.setPaintFlags(tvOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         projectRvFree.setLayoutManager(manager);
         freeAdapter = new FreePlasticAdapter(R.layout.item_free_plastic, freeList);
@@ -332,6 +332,10 @@ public class ShopProjectFragment extends BaseFragment {
             @Override
             public void onSuccess(ShopEntity shopEntity, int id) {
                 super.onSuccess(shopEntity, id);
+                // The view may already be unbound, or the fragment detached, when the reply arrives.
+                if (projectFlClassify == null || getActivity() == null) {
+                    return;
+                }
                 if (shopEntity.getType1() != null && shopEntity.getType1().size() > 0) {
                     //特色专场
                     specialList.clear();
@@ -368,6 +372,7 @@ public class ShopProjectFragment extends BaseFragment {
                             projectIvShadow.setVisibility(View.GONE);
                             projectTvOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getResources().getDrawable(R.mipmap.xiangshang_hui), null);
                             classifyAdapter.notifyDataSetChanged();
+                            mIsShrink = false;
                         } else {
                             classifyAdapter.setSelectItem(-1);
                             retractList.clear();
@@ -378,6 +383,7 @@ public class ShopProjectFragment extends BaseFragment {
                             projectIvShadow.setVisibility(View.VISIBLE);
                             projectTvOpen.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getResources().getDrawable(R.mipmap.xiangxia_hui), null);
                             classifyAdapter.notifyDataSetChanged();
+                            mIsShrink = true;
                         }
                     } else {
                         projectIvShadow.setVisibility(View.GONE);
@@ -529,7 +535,7 @@ public class ShopProjectFragment extends BaseFragment {
         okhttp.putUrl("https://www.shop.example/api/xym/product/mallProduct");
         okhttp.putParams("type", "1");
         okhttp.putParams("pageNo", page + "");
-        okhttp.putParams("pageSize ", "15");
+        okhttp.putParams("pageSize", "15");
         okhttp.putCallback(new MyGenericsCallback<MallEntity>(getActivity()) {
             @Override
             public void onSuccess(MallEntity mallEntity, int id) {
@@ -634,8 +640,8 @@ public class ShopProjectFragment extends BaseFragment {
             fieldAdapter.setItemClickListener(new RyBaseHolder.MyItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
-                    // The photo extra is the section's icon, not the clicked project's photo.
-                    startActivity(new Intent(getActivity(), ProjectsDetailActivity.class).putExtra("projectId", item.getList().get(position).getID()).putExtra("photo", item.getIcon()));
+                    // The photo extra is the clicked project's own photo.
+                    startActivity(new Intent(getActivity(), ProjectsDetailActivity.class).putExtra("projectId", item.getList().get(position).getID()).putExtra("photo", item.getList().get(position).getPhoto()));
                 }
             });
         }
@@ -658,7 +664,7 @@ public class ShopProjectFragment extends BaseFragment {
             TextView tvName = (TextView) holder.getView(R.id.item_special_field_tv_name);
             TextView tvPresent = (TextView) holder.getView(R.id.item_special_field_tv_present);
             TextView tvOriginal = (TextView) holder.getView(R.id.item_special_field_tv_original);
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             if (!TextUtils.isEmpty(item.getName())) {
                 tvName.setText(item.getName());
             }
@@ -669,6 +675,9 @@ public class ShopProjectFragment extends BaseFragment {
                         .placeholder(R.mipmap.img_160_160)
                         .error(R.mipmap.img_160_160))
                         .into(ivImg);
+            } else {
+                Glide.with(getActivity()).clear(ivImg);
+                ivImg.setImageResource(R.mipmap.img_160_160);
             }
             // Same price rule as the group-buying card, except activityType "3" never shows the
             // discount price, even when status1 is "1". buyType must not be null.
@@ -702,7 +711,7 @@ public class ShopProjectFragment extends BaseFragment {
             TextView tvName = (TextView) holder.getView(R.id.item_free_plastic_tv_name);
             TextView tvPresent = (TextView) holder.getView(R.id.item_free_plastic_tv_present);
             TextView tvOriginal = (TextView) holder.getView(R.id.item_free_plastic_tv_original);
-            tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             if (!TextUtils.isEmpty(item.getName())) {
                 tvName.setText(item.getName());
             }
@@ -713,6 +722,9 @@ public class ShopProjectFragment extends BaseFragment {
                         .placeholder(R.mipmap.img_160_160)
                         .error(R.mipmap.img_160_160))
                         .into(ivImg);
+            } else {
+                Glide.with(getActivity()).clear(ivImg);
+                ivImg.setImageResource(R.mipmap.img_160_160);
             }
             if (!TextUtils.isEmpty(item.getOldPrice())) {
                 tvOriginal.setText("￥" + item.getOldPrice());
