@@ -123,7 +123,7 @@ public class SpecialFieldFragment extends LazyBaseFragment {
                     //跳转项目详情
                 else
                     startActivity(new Intent(getActivity(), ProjectsDetailActivity.class)
-                            .putExtra("projectId", mList.get(position).getID()).putExtra("type", type).putExtra("photo", mList.get(position).getIcon()));
+                            .putExtra("projectId", mList.get(position).getID()).putExtra("type", type).putExtra("photo", mList.get(position).getPhoto()));
             }
         });
     }
@@ -135,13 +135,15 @@ public class SpecialFieldFragment extends LazyBaseFragment {
         commonOkhttp.putParams("type", type);
         commonOkhttp.putParams("pageNo", page + "");
         // Each request asks for 15 items.
-        commonOkhttp.putParams("pageSize ", "15");
+        commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putParams("secondCategory", firstId);
         commonOkhttp.putParams("activityId", activityId);
         commonOkhttp.putCallback(new MyGenericsCallback<MallEntity>(getActivity()) {
             @Override
             public void onSuccess(MallEntity response, int id) {
                 super.onSuccess(response, id);
+                if (getActivity() == null)
+                    return;
                 //清除数据
                 if (page == 1)
                     mList.clear();
