@@ -138,12 +138,22 @@ public class HttpAndUtilsTest extends AppTestBase {
         waitFor(() -> !answers.isEmpty());
         assertEquals("other: 返回数据为空或解析失败", answers.get(0));
 
-        // a body without the envelope counts as code -1
+        // a body that is no JSON object (an error page) can't be parsed
+        answers.clear();
         server.on("/t/html", req -> "<html>not json</html>");
         post(activity, "/t/html", new Recorder<PartBean>(activity) {
         });
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> !answers.isEmpty());
+        assertEquals("other: 返回数据为空或解析失败", answers.get(0));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        // a JSON null "data" reaches onSuccess as null, not as the text "null"
+        answers.clear();
+        server.on("/t/null", req -> "{\"code\":0,\"message\":\"成功\",\"data\":null}");
+        post(activity, "/t/null", new Recorder<PartBean>(activity) {
+        });
+        waitFor(() -> !answers.isEmpty());
+        assertNull(answers.get(0));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.concurrent.TimeoutException;
+import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -84,9 +84,10 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
                 jsonObject = new JSONObject(string);
                 message = jsonObject.getString(flagMessage);//预处理,获取消息
                 code = jsonObject.getInt(flagCode);//预处理,获取标识
-                dataStr = jsonObject.getString(flagData);//预处理,获取数据
+                dataStr = jsonObject.opt(flagData) == JSONObject.NULL ? null : jsonObject.getString(flagData);//预处理,获取数据
             } catch (Exception je) {
                 je.printStackTrace();
+                if (jsonObject == null) return null;
             }
             //将其余信息进行转化
             JsonResult tJsonResult = JsonResult.class.newInstance();
@@ -95,7 +96,9 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
 
             //对数据进行预处理
 
-            if (TextUtils.isEmpty(dataStr)) {
+            if (dataStr == null) {
+                tJsonResult.setData(null);
+            } else if (TextUtils.isEmpty(dataStr)) {
                 tJsonResult.setData("");
             } else if (dataStr.substring(0, 1).equals("{") || dataStr.substring(0, 1).equals("[")) {
                 //得到对象类型,解析去得到具体类
@@ -138,7 +141,7 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
         dismissDialog();
         // Later checks overwrite earlier ones, so text containing both "404" and "500" gives
         // "500". The codes are matched anywhere in the exception text.
-        if (e instanceof TimeoutException) {
+        if (e instanceof SocketTimeoutException) {
             error = "连接超时";
         }
         if (e.toString().contains("404")) {
