@@ -51,6 +51,7 @@ public class PicMethodUtil {
         Intent intent = new Intent(activity, ImagePreviewDelActivity.class);
         intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
         intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+        intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
         if (canDelete) {
             activity.startActivityForResult(intent, REQUEST_CODE_PREVIEW);
         } else {

@@ -14,6 +14,8 @@ public class ImagePicker {
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     public static final String EXTRA_IMAGE_ITEMS = "extra_image_items";
     public static final String EXTRA_SELECTED_IMAGE_POSITION = "selected_image_position";
+    /** Set, the preview shows the EXTRA_IMAGE_ITEMS list; else the folder being picked from. */
+    public static final String EXTRA_FROM_ITEMS = "extra_from_items";
 
     private static ImagePicker instance;
 
