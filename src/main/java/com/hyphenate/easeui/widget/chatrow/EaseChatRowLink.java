@@ -78,7 +78,7 @@ public class EaseChatRowLink extends EaseChatRowText{
             ackedView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ackedView.setVisibility(View.INVISIBLE);
+                    ackedView.setVisibility(View.VISIBLE);
                     ackedView.setText(String.format(getContext().getString(R.string.group_ack_read_count), count));
                 }
             });
