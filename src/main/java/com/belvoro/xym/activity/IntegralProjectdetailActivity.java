@@ -624,12 +624,14 @@ public class IntegralProjectdetailActivity extends BaseActivity {
                                         // After a successful follow the state is flipped on the
                                         // response object, and the icon is swapped without
                                         // refetching.
-                                        if (response.getDiary().get(0).getRelation().equals("1")) {
+                                        if (relation.equals("1")) {
                                             integralProdetailIvFollow.setImageResource(R.mipmap.button_attention);
                                             response.getDiary().get(0).setRelation("0");
+                                            relation = "0";
                                         } else {
                                             integralProdetailIvFollow.setImageResource(R.mipmap.button_cancel);
                                             response.getDiary().get(0).setRelation("1");
+                                            relation = "1";
                                         }
                                     }
                                 });
@@ -681,6 +683,7 @@ public class IntegralProjectdetailActivity extends BaseActivity {
                         //赞
                         if ((response.getDiary().get(0).getZan() == null) || TextUtils.isEmpty(response.getDiary().get(0).getZan())) {
                             likecount = "0";
+                            tvLike.setText(likecount);
                         } else {
                             likecount = response.getDiary().get(0).getZan();
                             tvLike.setText(likecount);
@@ -709,12 +712,14 @@ public class IntegralProjectdetailActivity extends BaseActivity {
                                         // On success the like state and count flip locally by one,
                                         // for example 12 becomes 13, and the count is then written
                                         // back to tvLike.
-                                        if (response.getDiary().get(0).getIszaned().equals("1")) {
+                                        if (iszan.equals("1")) {
                                             response.getDiary().get(0).setIszaned("0");
+                                            iszan = "0";
                                             likecount = "" + (Integer.parseInt(likecount) - 1);
                                             tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like), null, null, null);
                                         } else {
                                             response.getDiary().get(0).setIszaned("1");
+                                            iszan = "1";
                                             likecount = "" + (Integer.parseInt(likecount) + 1);
                                             tvLike.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.like_seleceted), null, null, null);
                                         }
@@ -941,9 +946,9 @@ public class IntegralProjectdetailActivity extends BaseActivity {
                     return;
                 }
                 LinkEntity linkEntity = new LinkEntity();
-                // The chat link card takes the first banner image as its thumbnail, so it relies
-                // on images holding at least one entry.
-                linkEntity.setImgUrl(images.get(0));
+                // The chat link card takes the first banner image as its thumbnail, or none
+                // without banner images.
+                linkEntity.setImgUrl(images.isEmpty() ? "" : images.get(0));
                 linkEntity.setLink("https://www.shop.example/api/html/allShare?id=" + id + "&type=4");
                 linkEntity.setDecribe("");
                 linkEntity.setTitle(tvTitle.getText().toString());
