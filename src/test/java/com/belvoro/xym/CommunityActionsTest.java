@@ -235,6 +235,12 @@ public class CommunityActionsTest extends AppTestBase {
         click(project, R.id.projects_detail_iv_collect);
         assertEquals("取消收藏成功", toast());
         assertEquals("0", collected(server, "p3"));
+        // so does following the author of its diary
+        click(project, R.id.projects_detail_iv_follow);
+        assertEquals("关注成功", toast());
+        click(project, R.id.projects_detail_iv_follow);
+        assertEquals("取消关注成功", toast());
+        assertEquals("0", Views.relation(server.store(), server.store().find("user", "u1"), "u3"));
     }
 
     @Test
@@ -284,6 +290,8 @@ public class CommunityActionsTest extends AppTestBase {
         server.store().find("user", "u1").addProperty("payPassword", "135790");
         clickView(reward, R.id.dialog_tiezi_dashang_tv_dashang);
         Dialog pay = dialog();
+        // the password dialog names the reward, not the balance
+        assertEquals(" ¥ 6.50", text(pay.getWindow().getDecorView(), R.id.dialog_pay_tv_price));
         typeIn(pay, R.id.dialog_pet_pwd, "135790");
         clickView(pay, R.id.dialog_pay_tv_sure);
         assertEquals("打赏成功", toast());

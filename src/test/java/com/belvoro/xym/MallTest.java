@@ -339,6 +339,12 @@ public class MallTest extends AppTestBase {
         ProjectsDetailActivity project = next(ProjectsDetailActivity.class);
         waitFor(() -> shows(project, "恢复期有点长，不过很满意。"));
         assertTrue(shows(project, "若溪") && shows(project, "术后一个月，双眼皮很自然，妆都不用化了。"));
+        // liking its diary and tapping again un-likes it
+        click(project, R.id.projects_detail_tv_like);
+        assertEquals("点赞成功", toast());
+        click(project, R.id.projects_detail_tv_like);
+        assertEquals("取消点赞成功", toast());
+        assertEquals(1, server.store().where("zan", "targetId", "dy2").size());
         int p1 = cart("p1"), g4 = cart("g4");
         click(project, R.id.projects_detail_tv_add_shop);
         assertEquals("加入购物车成功", toast());
