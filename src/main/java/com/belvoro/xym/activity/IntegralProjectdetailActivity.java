@@ -327,9 +327,8 @@ public class IntegralProjectdetailActivity extends BaseActivity {
                 }
             }
         });
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to the
-        // existing flags.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the flags already set on the paint.
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         getIntent().getBooleanExtra("isCookie", false);
         wv = new InWebView(integralProdetailWeb, this);
         // The web description is loaded once here and is not refreshed on resume.
