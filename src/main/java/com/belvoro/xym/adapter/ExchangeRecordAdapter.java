@@ -47,7 +47,7 @@ public class ExchangeRecordAdapter extends CommonAdapter<ExchangeRecordEntity.Ji
         ButterKnife.bind(this, holder.getConvertView());
         // The original price is struck through. It is set on every bind because row views are
         // reused.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String buyIntegral = item.getBuyIntegral();
         String name = item.getName();
         String oldPrice = item.getOldPrice();
