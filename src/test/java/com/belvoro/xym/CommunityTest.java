@@ -276,6 +276,11 @@ public class CommunityTest extends AppTestBase {
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         dialog().findViewById(R.id.pop_sel_tv_album).performClick();
         pick(post, "d", "e");
+        // a second batch joins the first, and a deleted picture is not posted
+        pictures.performItemClick(null, 2, 2);
+        dialog().findViewById(R.id.pop_sel_tv_album).performClick();
+        pick(post, "f");
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.iv_del).performClick();
         click(post, R.id.post_btn_release);
         assertEquals("发布成功，请等待审核", toast());
         JsonObject n = server.store().first("note", "content", "换季敏感肌怎么护理？");
@@ -283,6 +288,8 @@ public class CommunityTest extends AppTestBase {
         assertEquals("0", Store.str(n, "status"));
         assertEquals("[\"l3\",\"l4\"]", n.get("labels").toString());
         assertEquals(2, server.store().where("picture", "userId", "u1").size());
+        String names = server.store().where("picture", "userId", "u1").toString();
+        assertTrue(names.contains("e_pic") && names.contains("f_pic") && !names.contains("d_pic"));
     }
 
     // ---- helpers ----
