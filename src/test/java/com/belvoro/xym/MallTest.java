@@ -278,6 +278,21 @@ public class MallTest extends AppTestBase {
     }
 
     @Test
+    public void aZoneWithoutProjectsCanBePulled() throws Exception {
+        JsonObject empty = new JsonObject();
+        empty.addProperty("ID", "sp9");
+        empty.addProperty("activityType", "1");
+        empty.addProperty("type", "1");
+        empty.addProperty("activityName", "鼻部专场");
+        server.store().add("activity", empty);
+        SpecialFieldActivity zone = start(SpecialFieldActivity.class, new Intent(RuntimeEnvironment.getApplication(), SpecialFieldActivity.class)
+                .putExtra("type", "1").putExtra("activityName", "鼻部专场").putExtra("activityId", "sp9"));
+        settle();
+        pullUp(zone.findViewById(R.id.special_field_prsv));
+        assertFalse(zone.isFinishing());
+    }
+
+    @Test
     public void flashSalesListProjectsAndGoodsWithCountDowns() throws Exception {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> shows(main, "精选"));
