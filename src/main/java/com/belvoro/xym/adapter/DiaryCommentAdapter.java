@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -75,13 +76,14 @@ public class DiaryCommentAdapter extends CommonAdapter<CommentListBean> {
                     public void dianzanSuccess(String entity) {
                         ToastUtils.getInstance(context).showMessage(entity);
                         // Like state and count change only after the server confirms. zanCount
-                        // must parse as an integer.
+                        // must parse as an integer or be empty (counted as 0).
+                        int zanCount = TextUtils.isEmpty(item.getZanCount()) ? 0 : Integer.parseInt(item.getZanCount());
                         if(item.getZaned().equals("1")){
                             item.setZaned("0");
-                            item.setZanCount((Integer.parseInt(item.getZanCount())-1)+"");
+                            item.setZanCount((zanCount-1)+"");
                         }else{
                             item.setZaned("1");
-                            item.setZanCount((Integer.parseInt(item.getZanCount())+1)+"");
+                            item.setZanCount((zanCount+1)+"");
                         }
                         notifyDataSetChanged();
                     }
