@@ -189,13 +189,15 @@ public class DiaryAllListAdapter extends CommonAdapter<BookDetailsEntity.DiaryLi
                     public void dianzanSuccess(String content) {
                         ToastUtils.getInstance(context).showMessage(content);
                         // On success the local state flips and zans moves by one, e.g. "12"
-                        // becomes "13" on liking. zans must therefore be an integer string.
+                        // becomes "13" on liking. zans must therefore be an integer string or
+                        // empty (counted as 0).
+                        int zans = TextUtils.isEmpty(item.getZans()) ? 0 : Integer.parseInt(item.getZans());
                         if (item.getZaned().equals("1")) {
                             item.setZaned("0");
-                            item.setZans((Integer.parseInt(item.getZans()) - 1) + "");
+                            item.setZans((zans - 1) + "");
                         } else {
                             item.setZaned("1");
-                            item.setZans((Integer.parseInt(item.getZans()) + 1) + "");
+                            item.setZans((zans + 1) + "");
                         }
                         notifyDataSetChanged();
                     }
