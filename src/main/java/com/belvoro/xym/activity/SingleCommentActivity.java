@@ -8,6 +8,7 @@ import android.support.annotation.RequiresApi;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -136,7 +137,7 @@ public class SingleCommentActivity extends BaseActivity {
                     singleCommentIvZan.setImageResource(R.mipmap.like);
                 }
                 // zanCount is kept as a string. The like handler parses it as an int, so it must
-                // hold digits only.
+                // hold digits only or be empty (counted as 0).
                 zanCount = entity.getCommentList().getZanCount();
                 singleCommentTvZan.setText(zanCount);
                 singleCommentTvPinglun.setText(entity.getCommentList().getContent());
@@ -214,13 +215,14 @@ public class SingleCommentActivity extends BaseActivity {
                     @Override
                     public void dianzanSuccess(String s) {
                         ToastUtils.getInstance(SingleCommentActivity.this).showMessage(s);
+                        int zan = TextUtils.isEmpty(zanCount) ? 0 : Integer.parseInt(zanCount);
                         if (isZaned.equals("1")) {
                             isZaned = "0";
-                            zanCount = (Integer.parseInt(zanCount) - 1) + "";
+                            zanCount = (zan - 1) + "";
                             singleCommentIvZan.setImageResource(R.mipmap.like);
                         } else {
                             isZaned = "1";
-                            zanCount = (Integer.parseInt(zanCount) + 1) + "";
+                            zanCount = (zan + 1) + "";
                             singleCommentIvZan.setImageResource(R.mipmap.like_seleceted);
                         }
                         singleCommentTvZan.setText(zanCount);
