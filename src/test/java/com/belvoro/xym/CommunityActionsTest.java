@@ -2,6 +2,7 @@ package com.belvoro.xym;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.belvoro.xym.activity.CollectionActivity;
@@ -20,6 +21,7 @@ import com.belvoro.xym.activity.RewardActivity;
 import com.belvoro.xym.activity.SettingPayPswActivity;
 import com.belvoro.xym.activity.SingleCommentActivity;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -208,6 +210,39 @@ public class CommunityActionsTest extends AppTestBase {
         waitFor(() -> shows(book, "创建于2024-05-03 09:30:00 · 共 3 篇日记"));
         click(book, R.id.base_iv_back);
         assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void deletingTwoRejectedPostsInQuickSuccessionRemovesBoth() throws Exception {
+        for (String[] n : new String[][]{{"驳回一", "2"}, {"驳回二", "2"}, {"待审核的帖子", "0"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", "u1");
+            o.addProperty("type", "0");
+            o.addProperty("content", n[0]);
+            o.addProperty("status", n[1]);
+            server.store().add("note", o);
+        }
+        MainActivity main = login();
+        click(main, R.id.main_tv_my);
+        clickRow(main, "帖子");
+        MyPostActivity posts = next(MyPostActivity.class);
+        waitFor(() -> shows(posts, "驳回一") && shows(posts, "驳回二") && shows(posts, "待审核的帖子"));
+        View upper = row(posts, "驳回一"), lower = row(posts, "驳回二");
+        if (lower.getTop() < upper.getTop()) {
+            View t = upper;
+            upper = lower;
+            lower = t;
+        }
+        // the upper one is confirmed first; its answer is in before the lower one is confirmed
+        upper.findViewById(R.id.item_diaryslist_tv_status).performClick();
+        findText(dialog().getWindow().getDecorView(), "确定").performClick();
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        lower.findViewById(R.id.item_diaryslist_tv_status).performClick();
+        clickIn(dialog(), "确定");
+        assertFalse(shows(posts, "驳回一") || shows(posts, "驳回二"));
+        assertTrue(shows(posts, "待审核的帖子"));
     }
 
     @Test
