@@ -242,6 +242,7 @@ public class FindFragment extends BaseFragment {
             @Override
             public void onSuccess(FindTopEntity data, int id) {
                 super.onSuccess(data, id);
+                if (fragment_find_scrollview == null) return;
                 // Lists are cleared before adding, so each response fully replaces the banner
                 // data.
                 bannerList.clear();
@@ -313,13 +314,13 @@ public class FindFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                fragment_find_scrollview.onRefreshComplete();
+                if (fragment_find_scrollview != null) fragment_find_scrollview.onRefreshComplete();
             }
 
             @Override
             public void onOther(JsonResult<FindTopEntity> jsonResult, int id) {
                 super.onOther(jsonResult, id);
-                fragment_find_scrollview.onRefreshComplete();
+                if (fragment_find_scrollview != null) fragment_find_scrollview.onRefreshComplete();
             }
         });
         commonOkhttp.Execute();
