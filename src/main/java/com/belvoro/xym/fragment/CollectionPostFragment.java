@@ -67,6 +67,7 @@ public class CollectionPostFragment extends LazyBaseFragment {
      */
     private int page = 1;
     private String pageSize = "10";
+    private int requestSeq = 0;
     /**
      * ID of the row whose cancel view was tapped last; okhttpDeleteCollection sends it as
      * "productId".
@@ -143,21 +144,26 @@ public class CollectionPostFragment extends LazyBaseFragment {
      */
     public void selectNoteCollection() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         commonOkhttp.putUrl("https://www.app-host.example/api/app/collection/appUserCollection/authc/noteCollection");
-        commonOkhttp.putParams("pageNo", page + "");
+        commonOkhttp.putParams("pageNo", requestPage + "");
         commonOkhttp.putParams("pageSize", pageSize);
         commonOkhttp.putCallback(new MyGenericsCallback<CollectionNoteEntity>(getActivity()) {
             @Override
             public void onSuccess(CollectionNoteEntity response, int id) {
                 super.onSuccess(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Clearing here in the callback, not before the request, keeps the old rows on
                 // screen until the new first page arrives.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 if (response.getNoteList().size() > 0) {
                     list.addAll(response.getNoteList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
                     commonOkhttp.showNoData(getActivity(), page);
                 }
