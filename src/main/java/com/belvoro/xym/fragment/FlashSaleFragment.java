@@ -109,6 +109,7 @@ public class FlashSaleFragment extends BaseFragment {
      */
     public void okhttpSelectTeamBuy() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
         commonOkhttp.putUrl("https://www.mall.example/api/xym/product/mallProduct");
         commonOkhttp.putParams("pageNo", "" + page);
         commonOkhttp.putParams("pageSize", pageSize);
@@ -124,8 +125,9 @@ public class FlashSaleFragment extends BaseFragment {
             @Override
             public void onSuccess(SelectTeamBuyEntity result, int id) {
                 super.onSuccess(result, id);
-                if (result != null) {
-                    // A first-page result replaces the shown rows; later pages append to them.
+                if (result != null && requestPage == page) {
+                    // A first-page result replaces the shown rows; later pages append to them. A
+                    // result for a page other than the current one is ignored.
                     if (page == 1) {
                         list.clear();
                     }
