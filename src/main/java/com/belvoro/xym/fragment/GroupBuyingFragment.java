@@ -131,6 +131,7 @@ public class GroupBuyingFragment extends LazyBaseFragment {
     private void mallProduct() {
 
         final CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
         commonOkhttp.putUrl("https://shop.example/api/xym/product/mallProduct");
         commonOkhttp.putParams("type", type);
 
@@ -142,9 +143,10 @@ public class GroupBuyingFragment extends LazyBaseFragment {
                                      @Override
                                      public void onSuccess(MallEntity entity, int id) {
                                          super.onSuccess(entity, id);
-                                         // A null entity leaves the list untouched but still stops
-                                         // the refresh indicator below.
-                                         if (entity != null) {
+                                         // A null entity, or one for a page other than the current
+                                         // one, leaves the list untouched but still stops the
+                                         // refresh indicator below.
+                                         if (entity != null && requestPage == page) {
                                              // Clearing only on the first page keeps earlier pages
                                              // for load-more. Doing it inside the callback keeps
                                              // the old rows visible until the new response
