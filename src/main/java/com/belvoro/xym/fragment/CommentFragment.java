@@ -202,6 +202,7 @@ public class CommentFragment extends LazyBaseFragment {
      */
     private void okhttpRewardList() {
         CommonOkhttp okhttp = new CommonOkhttp();
+        final int requestPage = page;
         // The endpoint follows id: "2" gives comments, "3" gives likes, "4" gives rewards.
         if (id.equals("2")) {
             okhttp.putUrl("https://www.shop.example/api/xym/diary/xymDiaryComment/commentList");
@@ -222,7 +223,7 @@ public class CommentFragment extends LazyBaseFragment {
                 // The refresh animation is ended on success, on a non-success reply and on error
                 // alike.
                 plv.onRefreshComplete();
-                setData(response);
+                if (requestPage == page) setData(response);
             }
 
             @Override
