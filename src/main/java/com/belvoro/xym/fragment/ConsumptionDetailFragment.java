@@ -154,6 +154,7 @@ public class ConsumptionDetailFragment extends LazyBaseFragment {
 
     private void okhttpReturnDetailsList() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
         commonOkhttp.putUrl("https://app.example/api/xym/consume/xymConsumestreamRecord/authc/list");
         commonOkhttp.putParams("isConsume", id);
         commonOkhttp.putParams("pageNo", page + "");
@@ -167,7 +168,7 @@ public class ConsumptionDetailFragment extends LazyBaseFragment {
                 // Every outcome ends the refresh animation, so the list never stays stuck in its
                 // loading state.
                 plv.onRefreshComplete();
-                setData(response);
+                if (requestPage == page) setData(response);
             }
 
             @Override
