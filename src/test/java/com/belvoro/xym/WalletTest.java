@@ -29,13 +29,18 @@ import com.belvoro.xym.activity.WhithdrawActivity;
 import com.belvoro.xym.activity.WithdrawDetailsActivity;
 import com.belvoro.xym.commom.FragmentPagerAdapter;
 import com.belvoro.xym.entity.VipListEntity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -165,6 +170,24 @@ public class WalletTest extends AppTestBase {
         assertTrue(pageShows(details, pager, 1, "购买分销商"));
         assertTrue(pageShows(details, pager, 1, "提现"));
         assertFalse(pageShows(details, pager, 1, "+300.00元"));
+    }
+
+    @Test
+    public void leavingBalanceDetailsBeforeTheListArrives() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), left = new CountDownLatch(1);
+        server.on("/api/xym/moneystream/xymMoneystreamRecord/authc/list", req -> {
+            asked.countDown();
+            left.await(10, TimeUnit.SECONDS);
+            JsonObject none = new JsonObject();
+            none.add("data", new JsonArray());
+            return server.ok(none);
+        });
+        login();
+        ActivityController<BalanceDetailActivity> details = Robolectric.buildActivity(BalanceDetailActivity.class).setup();
+        waitFor(() -> asked.getCount() == 0);
+        details.pause().stop().destroy();
+        left.countDown();
+        settle();
     }
 
     @Test
