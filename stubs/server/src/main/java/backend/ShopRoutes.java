@@ -62,7 +62,6 @@ public class ShopRoutes {
             }
             sort(rows, req);
             JsonArray data = new JsonArray();
-            // the screens send "pageSize " with a space, so they get the default size
             for (JsonObject p : Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10))) {
                 data.add(Views.product(st, p));
             }
