@@ -122,23 +122,24 @@ public class AlbumFragment extends LazyBaseFragment {
         final CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.shop.example/api/xym/user/xymApiUser/findPhotoAlbum");
         commonOkhttp.putParams("id", userId);
-        commonOkhttp.putParams("pageNo", page + "");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNo", requestPage + "");
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<AlbumEntity>(getActivity()) {
             @Override
             public void onSuccess(AlbumEntity albumEntity, int id) {
                 super.onSuccess(albumEntity, id);
                 // The list is cleared only for the first page, so later pages append.
-                if (page == 1) {
+                if (requestPage == 1) {
                     picList.clear();
                 }
-                // On an empty page nothing is added and showNoData gets the current page.
+                // On an empty page nothing is added and showNoData gets the requested page.
                 if (albumEntity.getPhotoStr().size() > 0) {
                     for (String url : albumEntity.getPhotoStr()) {
                         picList.add(new ImageItem("https://www.shop.example" + url));
                     }
                 } else {
-                    commonOkhttp.showNoData(AlbumFragment.this.getActivity(), page);
+                    commonOkhttp.showNoData(AlbumFragment.this.getActivity(), requestPage);
                 }
                 // The adapter is created in onCreateView, so a response that arrives before then
                 // only fills the list.
