@@ -111,13 +111,14 @@ public class RijiFragment extends LazyBaseFragment{
         final CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl("https://www.mallapp.example/api/xym/user/xymApiUser/findDiary");
         commonOkhttp.putParams("id",userid);
-        commonOkhttp.putParams("pageNo",page+"");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNo",requestPage+"");
         commonOkhttp.putParams("pageSize","10");
         commonOkhttp.putCallback(new MyGenericsCallback<HomeDiaryEntity>(getActivity()) {
             @Override
             public void onSuccess(HomeDiaryEntity homeDiaryEntity, int id) {
                 super.onSuccess(homeDiaryEntity, id);
-                if (page == 1){
+                if (requestPage == 1){
                     bList.clear();
                 }
                 // Unlike the return record list, the page is never advanced here; callers pass the
@@ -125,7 +126,7 @@ public class RijiFragment extends LazyBaseFragment{
                 if (homeDiaryEntity.getBookList().size() > 0) {
                     bList.addAll(homeDiaryEntity.getBookList());
                 }else {
-                    commonOkhttp.showNoData(getActivity(),page);
+                    commonOkhttp.showNoData(getActivity(),requestPage);
                 }
                 if (adapter != null){
                     adapter.notifyDataSetChanged();
