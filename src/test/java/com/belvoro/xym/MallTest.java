@@ -207,6 +207,10 @@ public class MallTest extends AppTestBase {
         waitFor(() -> pageShows(tabs, "眼部专场"));
         assertTrue(pageShows(tabs, "眼部整形") && pageShows(tabs, "注射美容") && !pageShows(tabs, "护肤品"));
         assertTrue(pageShows(tabs, "玻尿酸隆鼻") && pageShows(tabs, "开眼角") && pageShows(tabs, "内切祛眼袋"));
+        // a zone's project opens its detail with its own photo, not the zone's banner
+        ((ViewGroup) page(tabs).findViewById(R.id.item_special_rv_shape)).getChildAt(0).performClick();
+        Intent zoneDetail = started("ProjectsDetailActivity");
+        assertEquals("/img/product/" + zoneDetail.getStringExtra("projectId") + ".png", zoneDetail.getStringExtra("photo"));
         ListView projects = page(tabs).findViewById(R.id.project_nlv_buy);
         // pages of 15: the first holds all, the next adds none
         waitFor(() -> projects.getCount() == server.store().where("product", "type", "1").size());
@@ -274,7 +278,9 @@ public class MallTest extends AppTestBase {
         click(zone, "眼袋");
         waitFor(() -> pageShows(pages, "内切祛眼袋") && !pageShows(pages, "全切双眼皮"));
         clickItem(page(pages).findViewById(R.id.special_field_nlv), 0);
-        assertEquals("p7", started("ProjectsDetailActivity").getStringExtra("projectId"));
+        Intent detail = started("ProjectsDetailActivity");
+        assertEquals("p7", detail.getStringExtra("projectId"));
+        assertEquals("/img/product/p7.png", detail.getStringExtra("photo"));
     }
 
     @Test
