@@ -294,7 +294,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                 // darker icon variants are used.
                 if (y <= 0) {   //设置标题的背景颜色
                     scroll="1";
-                    rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                    rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     MyStatusBarUtil.setTranslucentForImageViewInFragment(FlashSaleDetailActivity.this, rlTitle, 0);
                     flashSaleDetailIbBack.setImageDrawable(getResources().getDrawable(R.mipmap.fanhui_d));
                     flashSaleDetailTvTitle.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                 } else if (y > 0 && y <= DensityUtil.getScreenSize(FlashSaleDetailActivity.this).x * 50 / 79) {
                     scroll="1";
                     int height = DensityUtil.getScreenSize(FlashSaleDetailActivity.this).x;
-                    rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                    rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     MyStatusBarUtil.setTranslucentForImageViewInFragment(FlashSaleDetailActivity.this, rlTitle, 0);
                     flashSaleDetailIbBack.setImageDrawable(getResources().getDrawable(R.mipmap.fanhui_d));
                     flashSaleDetailTvTitle.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class FlashSaleDetailActivity extends BaseActivity {
                     }
                 } else {
                     scroll="2";
-                    rlTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    rlTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     MyStatusBarUtil.setTranslucentForImageViewInFragment(FlashSaleDetailActivity.this, rlTitle, 0xffffffff);
                     flashSaleDetailIbBack.setImageDrawable(getResources().getDrawable(R.mipmap.nav_back));
                     flashSaleDetailTvTitle.setVisibility(View.VISIBLE);

@@ -236,8 +236,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 } else {
                     scroll = "2";
                     alpha = 255;   //滑动距离大于banner图的高度时，设置背景和字体颜色颜色透明度为白色
-                    rlTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    MyStatusBarUtil.setTranslucentForImageViewInFragment(GoodsDetailActivity.this, rlTitle, Color.argb((int) 255, 255, 255, 255));
+                    rlTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    MyStatusBarUtil.setTranslucentForImageViewInFragment(GoodsDetailActivity.this, rlTitle, Color.argb(255, 255, 255, 255));
                     goodsDetailIbBack.setImageDrawable(getResources().getDrawable(R.mipmap.nav_back));
                     goodsDetailTvTitle.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(isCollect)) {

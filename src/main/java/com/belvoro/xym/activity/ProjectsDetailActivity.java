@@ -328,8 +328,8 @@ public class ProjectsDetailActivity extends BaseActivity {
                     // to use the star icons instead of the transparent-header icons.
                     scroll = "2";
                     alpha = 255;
-                    rlTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    MyStatusBarUtil.setTranslucentForImageViewInFragment(ProjectsDetailActivity.this, rlTitle, Color.argb((int) 255, 255, 255, 255));
+                    rlTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    MyStatusBarUtil.setTranslucentForImageViewInFragment(ProjectsDetailActivity.this, rlTitle, Color.argb(255, 255, 255, 255));
                     projectsDetailIbBack.setImageDrawable(getResources().getDrawable(R.mipmap.nav_back));
                     projectsDetailTvTitle.setVisibility(View.VISIBLE);
                     projectsDetailIbCar.setImageDrawable(getResources().getDrawable(R.mipmap.gouwuche_h));
@@ -1562,7 +1562,7 @@ public class ProjectsDetailActivity extends BaseActivity {
                     msg.setType(entity.getProduct().getType());
                     msg.setActivityType(entity.getProduct().getActivityType());
                     msg.setStatus(entity.getProduct().getStatus1());
-                    msg.setPhoto((String) getIntent().getStringExtra("photo"));
+                    msg.setPhoto(getIntent().getStringExtra("photo"));
 
 
                     Intent intent = new Intent(ProjectsDetailActivity.this, ChatActivity.class);

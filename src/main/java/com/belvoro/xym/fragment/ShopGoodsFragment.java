@@ -560,7 +560,7 @@ public class ShopGoodsFragment extends BaseFragment {
             layoutParams.setMargins(24, 0, 24, 0);
             itemSpecialIvShape.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(item.getIcon())) {
-                Glide.with((Context) context).load("https://www.mall.example" + item.getIcon())
+                Glide.with(context).load("https://www.mall.example" + item.getIcon())
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.img_750_560)
                                 .error(R.mipmap.img_750_560))
