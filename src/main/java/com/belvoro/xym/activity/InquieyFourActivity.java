@@ -164,7 +164,7 @@ public class InquieyFourActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results for request 100 that carry data are handled. The select limit of 1
         // set before launching is why only get(0) is read.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 100) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null) {
                 uploadpiclist.get(index).setPicPath(images.get(0).path);

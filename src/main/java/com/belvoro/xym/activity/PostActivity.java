@@ -160,7 +160,7 @@ public class PostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only resultCode 1004 with requestCode 100 is read as a picker result; tag results arrive
         // as resultCode 1001 with requestCode 1001.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null && requestCode == 100) {
                 images.clear();
                 images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");//选中的图片集合

@@ -158,7 +158,7 @@ public class PreoperativeInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");//选中的图片集合
                 if (images != null) {
