@@ -502,10 +502,9 @@ public class SettingActivity extends BaseActivity {
      * 退出环信的代码，统一写
      */
     private void hxLogout() {
-        // Without an earlier login or a live connection, the SDK logout is skipped and only the
-        // local logout runs. These steps mirror the onSuccess branch below, and the two must be
-        // kept in step.
-        if (!EMClient.getInstance().isLoggedInBefore() || !EMClient.getInstance().isConnected()) {
+        // Without an earlier login, the SDK logout is skipped and only the local logout runs.
+        // These steps mirror the onSuccess branch below, and the two must be kept in step.
+        if (!EMClient.getInstance().isLoggedInBefore()) {
             progressDialog.dismiss();
             ToastUtils.getInstance(this).showMessage("退出登录成功");
             SPUtils.removePreference(SettingActivity.this, "userId");
@@ -531,7 +530,7 @@ public class SettingActivity extends BaseActivity {
             ScreenManagerUtils.getInstance().clearActivityStack();
             return;
         }
-        EMClient.getInstance().logout(true, new EMCallBack() {
+        EMClient.getInstance().logout(EMClient.getInstance().isConnected(), new EMCallBack() {
 
             @Override
             public void onSuccess() {
