@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(LoginEntity data, int id) {
                 SPUtils.savePreference(LoginActivity.this, "phone", phone);
-                SPUtils.savePreference(LoginActivity.this, "pwd", pwd);
+                SPUtils.savePreference(LoginActivity.this, "pwd", "");
                 setAlias(data);
             }
         });
