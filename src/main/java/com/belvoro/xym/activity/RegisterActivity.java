@@ -340,7 +340,7 @@ public class RegisterActivity extends BaseActivity {
                         EMClient.getInstance().groupManager().loadAllGroups();
                         EMClient.getInstance().chatManager().loadAllConversations();
                         SPUtils.savePreference(RegisterActivity.this, "phone", comUserEntity.getPhone());
-                        SPUtils.savePreference(RegisterActivity.this, "pwd", comUserEntity.getPassword());
+                        SPUtils.savePreference(RegisterActivity.this, "pwd", "");
                         SPUtils.savePreference(RegisterActivity.this, "userId", data.getUserId());
                         SPUtils.savePreference(RegisterActivity.this, "hxaccount", data.getHuanxinId());
                         SPUtils.savePreference(RegisterActivity.this, "isLogin", "1");
