@@ -210,7 +210,7 @@ public class MyOrderDetailProjectActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(response.getOrder().getList().get(i).getRefundStatus())) {
                             z++;
                         }
-                        if (response.getOrder().getList().get(i).getRefundStatus().equals("2")) {
+                        if ("2".equals(response.getOrder().getList().get(i).getRefundStatus())) {
                             e++;
                         }
                     }
@@ -251,12 +251,12 @@ public class MyOrderDetailProjectActivity extends BaseActivity {
                             response.getOrder().setBtn2("查看评价");
                         }
                     }
+                    // initView reads orderBean and the labels set above, so it must run after the
+                    // assignment and the button rules.
+                    initView();
+                    listProject = response.getOrder().getList();
+                    setNlv();
                 }
-                // initView reads orderBean and the labels set above, so it must run after the
-                // assignment and the button rules.
-                initView();
-                listProject = response.getOrder().getList();
-                setNlv();
             }
         });
         okhttp.Execute();
@@ -282,13 +282,13 @@ public class MyOrderDetailProjectActivity extends BaseActivity {
                     } else {
                         // Refund statuses "1", "2" and "3" only show a message. Only an empty
                         // status opens the refund form for that item.
-                        if (orderBean.getList().get(pos).getRefundStatus().equals("1")) {
+                        if ("1".equals(orderBean.getList().get(pos).getRefundStatus())) {
                             showMessage("申请中");
-                        } else if (orderBean.getList().get(pos).getRefundStatus().equals("2")) {
+                        } else if ("2".equals(orderBean.getList().get(pos).getRefundStatus())) {
                             showMessage("已通过");
-                        } else if (orderBean.getList().get(pos).getRefundStatus().equals("3")) {
+                        } else if ("3".equals(orderBean.getList().get(pos).getRefundStatus())) {
                             showMessage("已驳回");
-                        } else if (orderBean.getList().get(pos).getRefundStatus().equals("")) {
+                        } else if (TextUtils.isEmpty(orderBean.getList().get(pos).getRefundStatus())) {
                             startActivity(new Intent(MyOrderDetailProjectActivity.this, ApplyRefundActivity.class)
                                     .putExtra("id", listProject.get(pos).getID()).putExtra("info", (Serializable) listProject.get(pos)));
                         }
