@@ -547,6 +547,53 @@ public class OrderTest extends AppTestBase {
         assertEquals("-1024.00", Store.str(st().where("balanceLog", "type", "6").get(0), "money"));
     }
 
+    @Test
+    public void aDepositIsPaidForEveryUnit() throws Exception {
+        login();
+        // 韩式双眼皮: 500 deposit of 4980, two of them
+        FirmorderGoodsActivity firm = confirm("1", "", "p1", "2");
+        View root = firm.getWindow().getDecorView();
+        assertEquals("￥1000.00", text(root, R.id.firmorder_goods_tv_money));
+        assertEquals("￥8960.00", text(root, R.id.firmorder_goods_tv_arrive));
+        click(firm, R.id.firmorder_goods_tv_submit);
+        SubmitOrderActivity submit = next(SubmitOrderActivity.class);
+        assertEquals("￥1000.00", text(submit, R.id.submitorder_goods_tv_money));
+        assertEquals("￥8960.00", text(submit, R.id.submitorder_goods_tv_arrive));
+        click(submit, R.id.submitorder_goods_tv_submit);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(shows(next(PaymentActivity.class), "￥1000.00"));
+    }
+
+    @Test
+    public void aFreeCardWithinTheDepositIsPaidDiscountedLessTheCoupon() throws Exception {
+        login();
+        giveCoupon();
+        // 开眼角 (3980) by a 4000 deposit; the free card k2 leaves 1000 undiscounted, 9折 the rest
+        JsonObject p4 = st().find("product", "p4");
+        p4.addProperty("buyType", "0");
+        p4.addProperty("advanceCharge", "4000");
+        FirmorderGoodsActivity firm = confirm("1", "", "p4", "1");
+        View root = firm.getWindow().getDecorView();
+        click(firm, R.id.item_firmorder_goods_tv_card);
+        SelectCardActivity select = next(SelectCardActivity.class);
+        waitFor(() -> shows(select, "适用项目:眼部整形"));
+        clickRow(select, "适用项目:眼部整形");
+        finishInto(firm, select);
+        click(firm, R.id.item_firmorder_goods_tv_coupon);
+        SelectCouponActivity coupons = next(SelectCouponActivity.class);
+        clickRow(coupons, "全场项目券");
+        finishInto(firm, coupons);
+        // 1000 + 2980 x 0.9 - 100
+        assertEquals("￥3582.00", text(root, R.id.firmorder_goods_tv_money));
+        assertEquals("￥0.00", text(root, R.id.firmorder_goods_tv_arrive));
+        click(firm, R.id.firmorder_goods_tv_submit);
+        SubmitOrderActivity submit = next(SubmitOrderActivity.class);
+        assertEquals("￥3582.00", text(submit, R.id.submitorder_goods_tv_money));
+        click(submit, R.id.submitorder_goods_tv_submit);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(shows(next(PaymentActivity.class), "￥3582.00"));
+    }
+
     // ---- rules ----
 
     @Test
