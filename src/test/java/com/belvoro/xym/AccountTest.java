@@ -109,7 +109,7 @@ public class AccountTest extends AppTestBase {
         clickIn(wheel, "确定");
     }
 
-    // ---- A1 log in ----
+    // ---- log in ----
 
     @Test
     public void logInKeepsTheSession() throws Exception {
@@ -133,7 +133,7 @@ public class AccountTest extends AppTestBase {
         assertFalse("1".equals(SPUtils.getPreference(login, "isLogin")));
     }
 
-    // ---- A2 third-party sign-in and binding ----
+    // ---- third-party sign-in and binding ----
 
     @Test
     public void thirdPartySignInBindsAnExistingAccount() throws Exception {
@@ -178,7 +178,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, server.store().where("user", "openId", "wx-2").size());
     }
 
-    // ---- A3 register ----
+    // ---- register ----
 
     @Test
     public void registerWithAnSmsCodeAndAnInviteCode() throws Exception {
@@ -235,7 +235,7 @@ public class AccountTest extends AppTestBase {
         assertNull(user("phoneNumber", phone));
     }
 
-    // ---- A4 reset a forgotten password ----
+    // ---- reset a forgotten password ----
 
     @Test
     public void resetAForgottenPassword() throws Exception {
@@ -259,7 +259,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("u3", SPUtils.getPreference(login(phone, "pass123"), "userId"));
     }
 
-    // ---- A5 change the login password ----
+    // ---- change the login password ----
 
     @Test
     public void changeTheLoginPasswordLogsOut() throws Exception {
@@ -280,7 +280,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("u1", SPUtils.getPreference(login(PHONE, "abc123"), "userId"));
     }
 
-    // ---- A6 change the bound phone ----
+    // ---- change the bound phone ----
 
     @Test
     public void changeTheBoundPhone() throws Exception {
@@ -308,7 +308,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("u1", SPUtils.getPreference(login(phone, PASSWORD), "userId"));
     }
 
-    // ---- A7 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutEndsTheSession() throws Exception {
@@ -322,7 +322,7 @@ public class AccountTest extends AppTestBase {
         next(LoginActivity.class);
     }
 
-    // ---- A8 profile ----
+    // ---- profile ----
 
     @Test
     public void editMyProfile() throws Exception {
@@ -366,7 +366,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("爱美之心", text(again, R.id.person_info_tv_autograph));
     }
 
-    // ---- A9 personal centre ----
+    // ---- personal centre ----
 
     @Test
     public void personalCentreShowsMyCountsAndServices() throws Exception {
@@ -408,7 +408,7 @@ public class AccountTest extends AppTestBase {
         return num.isShown() ? num.getText().toString() : "";
     }
 
-    // ---- T1 update check ----
+    // ---- update check ----
 
     @Test
     public void checkForAnUpdateDownloadsTheNewest() throws Exception {
@@ -435,7 +435,7 @@ public class AccountTest extends AppTestBase {
         return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), "确定") != null;
     }
 
-    // ---- T2 clear the cache ----
+    // ---- clear the cache ----
 
     @Test
     public void clearTheCache() throws Exception {
@@ -454,7 +454,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("暂无可清理内容", toast());
     }
 
-    // ---- T3 feedback ----
+    // ---- feedback ----
 
     @Test
     public void sendFeedbackWithPictures() throws Exception {
@@ -490,7 +490,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(2, f.getAsJsonArray("photos").size());
     }
 
-    // ---- T4 about us ----
+    // ---- about us ----
 
     @Test
     public void readAboutUs() throws Exception {

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class InquiryPointsTest extends AppTestBase {
 
-    // ---- Q1, Q2: inquiries ----
+    // ---- inquiries ----
 
     @Test
     public void startsANewInquiryThroughItsFourSteps() throws Exception {
@@ -164,7 +164,7 @@ public class InquiryPointsTest extends AppTestBase {
         assertEquals(1, server.store().where("follow", "beFollowId", "d1").size());
     }
 
-    // ---- P1 to P6: points ----
+    // ---- points ----
 
     @Test
     public void signsInOnThePageWithTheSessionCookie() throws Exception {

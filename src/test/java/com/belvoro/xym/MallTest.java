@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home, search, experts and mall jobs (H1–H4, E1–E2, S1–S10). A tall screen shows whole lists. */
+/** Home, search, experts and mall jobs. A tall screen shows whole lists. */
 @Config(qualifiers = "h2000dp")
 public class MallTest extends AppTestBase {
 

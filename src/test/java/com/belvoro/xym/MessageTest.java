@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages, customer service, push and share jobs (M1–M6). */
+/** Messages, customer service, push and share jobs. */
 public class MessageTest extends AppTestBase {
 
     private static final String ME = "hx13800000000";
@@ -56,7 +56,7 @@ public class MessageTest extends AppTestBase {
         EMClient.getInstance().logout(true, null);
     }
 
-    // ---- M1 ----
+    // ---- private letters ----
 
     @Test
     public void privateLettersListChatsAndOpenThem() throws Exception {
@@ -123,7 +123,7 @@ public class MessageTest extends AppTestBase {
         assertFalse(shows(m, "您的日记已通过审核。"));
     }
 
-    // ---- M2 ----
+    // ---- customer service ----
 
     @Test
     public void customerServiceDialsCopiesAndChatsWithTheProductCard() throws Exception {
@@ -157,7 +157,7 @@ public class MessageTest extends AppTestBase {
         assertTrue(sent.isUnread() && got.get(got.size() - 1).isUnread());
     }
 
-    // ---- M3-M5 ----
+    // ---- push ----
 
     @Test
     public void jpushNotificationMovesTheBadgeAndOpensTheNotices() throws Exception {
@@ -199,7 +199,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("hms-token-1", EMClient.getInstance().getHMSPushToken());
     }
 
-    // ---- M6 ----
+    // ---- share ----
 
     @Test
     public void sharingAPostNeedsLoginAndReportsNoPlatformApp() throws Exception {

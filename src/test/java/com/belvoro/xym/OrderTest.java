@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, order and payment jobs (O1–O10) and the rules they rest on. */
+/** Cart, order and payment jobs and the rules they rest on. */
 public class OrderTest extends AppTestBase {
 
     // ---- helpers ----
@@ -162,7 +162,7 @@ public class OrderTest extends AppTestBase {
         st().add("userCoupon", uc);
     }
 
-    // ---- O1 cart ----
+    // ---- cart ----
 
     @Test
     public void editTheCart() throws Exception {
@@ -207,7 +207,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("[3]", settle.getStringArrayListExtra("amount").toString());
     }
 
-    // ---- O2 confirm and submit ----
+    // ---- confirm and submit ----
 
     @Test
     public void confirmAndSubmitAnOrder() throws Exception {
@@ -262,7 +262,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("200", Store.str(u, "integral"));
     }
 
-    // ---- O3 pay ----
+    // ---- pay ----
 
     @Test
     public void payAnOrderWithTheBalance() throws Exception {
@@ -296,7 +296,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("5", Store.str(log.get(log.size() - 1), "type"));
     }
 
-    // ---- O4 my orders ----
+    // ---- my orders ----
 
     @Test
     public void seeMyOrdersByStateAndTheirDetails() throws Exception {
@@ -324,7 +324,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(shows(goods, "小美   13800000000") && shows(goods, "北京市 北京市 朝阳区建国路88号") && shows(goods, "确认收货"));
     }
 
-    // ---- O5 cancel, delete, confirm receipt ----
+    // ---- cancel, delete, confirm receipt ----
 
     @Test
     public void cancelDeleteAndConfirmReceipt() throws Exception {
@@ -350,7 +350,7 @@ public class OrderTest extends AppTestBase {
         waitFor(() -> text(orderRow(a, "202405041000000003"), R.id.item_order_tv_btn2).equals("去评价"));
     }
 
-    // ---- O6 buy again ----
+    // ---- buy again ----
 
     @Test
     public void buyAnOrderAgain() throws Exception {
@@ -368,7 +368,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("g4", Store.str(st().where("orderItem", "orderId", Store.str(newestOrder(), "ID")).get(0), "productId"));
     }
 
-    // ---- O7 refund ----
+    // ---- refund ----
 
     @Test
     public void applyForARefund() throws Exception {
@@ -400,7 +400,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(2, orders(a));
     }
 
-    // ---- O8 evaluate ----
+    // ---- evaluate ----
 
     @Test
     public void evaluateAnOrderAndSeeIt() throws Exception {
@@ -433,7 +433,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(shows(see, "光子嫩肤"));
     }
 
-    // ---- O9 addresses ----
+    // ---- addresses ----
 
     @Test
     public void manageMyAddresses() throws Exception {
@@ -482,7 +482,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("0", Store.str(st().find("address", "a1"), "isDefault"));
     }
 
-    // ---- O10 package cards ----
+    // ---- package cards ----
 
     @Test
     public void buyAndUseAPackageCard() throws Exception {

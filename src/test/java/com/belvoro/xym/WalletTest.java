@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet, distribution and VIP jobs (W1–W13) and the rules they rest on. */
+/** Wallet, distribution and VIP jobs and the rules they rest on. */
 @Config(qualifiers = "h1600dp")
 public class WalletTest extends AppTestBase {
 
