@@ -100,6 +100,9 @@ public class ChooseDiaryActivity extends BaseActivity {
             @Override
             public void onSuccess(DiaryBookListEntity data, int id) {
                 super.onSuccess(data, id);
+                if (choosediaryLv == null) {
+                    return;
+                }
                 // The first page replaces the current rows, and later pages append to them.
                 if (page==1){
                     booklist.clear();
@@ -121,12 +124,18 @@ public class ChooseDiaryActivity extends BaseActivity {
             @Override
             public void onOther(JsonResult<DiaryBookListEntity> errorData, int id) {
                 super.onOther(errorData, id);
+                if (choosediaryLv == null) {
+                    return;
+                }
                 choosediaryLv.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (choosediaryLv == null) {
+                    return;
+                }
                 choosediaryLv.onRefreshComplete();
             }
         });
