@@ -95,6 +95,9 @@ public class DiarysListActivity extends BaseActivity {
             @Override
             public void onSuccess(HomeDiaryEntity response, int id) {
                 super.onSuccess(response, id);
+                if (rijiLv == null) {
+                    return;
+                }
                 // The first page replaces the list. Later pages append to it.
                 if (page == 1) {
                     mList.clear();
@@ -117,12 +120,18 @@ public class DiarysListActivity extends BaseActivity {
             @Override
             public void onOther(JsonResult<HomeDiaryEntity> response, int id) {
                 super.onOther(response, id);
+                if (rijiLv == null) {
+                    return;
+                }
                 rijiLv.onRefreshComplete();
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (rijiLv == null) {
+                    return;
+                }
                 rijiLv.onRefreshComplete();
             }
         });
