@@ -80,6 +80,9 @@ public class PreoperativeInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(PreoperativeInfoEntity entity, int id) {
                 super.onSuccess(entity, id);
+                if (preoperativeinfoTvPj == null) {
+                    return;
+                }
                 preoperativeinfoTvPj.setText(entity.getName());
                 preoperativeinfoTvDoctor.setText(entity.getDoctorName());
                 // Adds one empty UploadPicEntity per slot. The loop spans all of picList, so it
