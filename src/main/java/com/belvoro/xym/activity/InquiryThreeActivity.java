@@ -58,6 +58,9 @@ public class InquiryThreeActivity extends BaseActivity {
             @Override
             public void onSuccess(AskDetailsEntity obj, int code) {
                 super.onSuccess(obj, code);
+                if (inquiryThreeEtMedicine == null) {
+                    return;
+                }
                 datas=obj;
                 inquiryThreeEtMedicine.setText(datas.getMedicine());
                 inquiryThreeEtAllergy.setText(datas.getAllergy());
