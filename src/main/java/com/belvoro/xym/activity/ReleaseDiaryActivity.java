@@ -154,6 +154,9 @@ public class ReleaseDiaryActivity extends BaseActivity {
             @Override
             public void onSuccess(GetDiaryInfoEntity getDiaryInfoEntity, int code) {
                 super.onSuccess(getDiaryInfoEntity, code);
+                if (releaseTvDate == null) {
+                    return;
+                }
                 releaseTvDate.setText(getDiaryInfoEntity.getCreateDate());
                 releaseTvPj.setText(getDiaryInfoEntity.getProjectName());
                 releasediaryTvAfterday.setText("术后第" + getDiaryInfoEntity.getWhenDay() + "天");
