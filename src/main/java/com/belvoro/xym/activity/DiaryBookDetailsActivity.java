@@ -334,6 +334,9 @@ public class DiaryBookDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(BookDetailsEntity bookDetailsEntity, int record) {
                 super.onSuccess(bookDetailsEntity, record);
+                if (dairylistSl == null) {
+                    return;
+                }
                 if (bookDetailsEntity.getBook() != null) {
                     userId = bookDetailsEntity.getBook().getUserId();
                 }
@@ -409,12 +412,18 @@ public class DiaryBookDetailsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (dairylistSl == null) {
+                    return;
+                }
                 dairylistSl.onRefreshComplete();
             }
 
             @Override
             public void onOther(JsonResult<BookDetailsEntity> jsonResult, int code) {
                 super.onOther(jsonResult, code);
+                if (dairylistSl == null) {
+                    return;
+                }
                 dairylistSl.onRefreshComplete();
             }
         });
@@ -509,6 +518,9 @@ public class DiaryBookDetailsActivity extends BaseActivity {
                     @Override
                     public void followSuccess(String msg) {
                         ToastUtils.getInstance(DiaryBookDetailsActivity.this).showMessage(msg);
+                        if (diarylistIvAttention == null) {
+                            return;
+                        }
                         if (relation.equals("1")) {
                             diarylistIvAttention.setImageResource(R.mipmap.button_attention);
                             relation = "0";
