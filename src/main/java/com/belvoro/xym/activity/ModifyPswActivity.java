@@ -183,30 +183,7 @@ public class ModifyPswActivity extends BaseActivity {
                             progressDialog.dismiss();
                             Log.d("main", "环信退出登录成功！");
                             ToastUtils.getInstance(ModifyPswActivity.this).showMessage("退出登录成功");
-                            //清除SharePrefenrence
-                            SPUtils.removePreference(ModifyPswActivity.this, "userId");
-                            SPUtils.removePreference(ModifyPswActivity.this, "hxaccount");
-                            SPUtils.removePreference(ModifyPswActivity.this, "pwd");
-
-                            //极光设置别名
-                            JPushInterface.setAliasAndTags(getApplicationContext(), "", null, new TagAliasCallback() {
-                                @Override
-                                public void gotResult(int responseCode, String alias, Set<String> tags) {
-                                }
-                            });
-
-                            //清除okhttp的session
-                            CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
-                            if (cookieJar instanceof PersistentCookieJar) {
-                                ((PersistentCookieJar) cookieJar).clear();
-                            }
-
-                            SPUtils.savePreference(ModifyPswActivity.this, "isLogin", "0");
-                            // Unlike the direct branch above, this one adds the isLogout extra to
-                            // the login intent.
-                            startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", true));
-                            //关掉所有activity
-                            ScreenManagerUtils.getInstance().clearActivityStack();
+                            clearLoginAndOpenLogin();
                         }
                     });
 
@@ -224,21 +201,7 @@ public class ModifyPswActivity extends BaseActivity {
                             //失败时的执行
                             Log.d("main", "环信退出登录失败！");
                             ToastUtils.getInstance(ModifyPswActivity.this).showMessage("环信退出登录失败:" + error);
-                            SPUtils.removePreference(ModifyPswActivity.this, "userId");
-                            SPUtils.removePreference(ModifyPswActivity.this, "hxaccount");
-                            SPUtils.removePreference(ModifyPswActivity.this, "pwd");
-                            JPushInterface.setAliasAndTags(getApplicationContext(), "", null, new TagAliasCallback() {
-                                @Override
-                                public void gotResult(int responseCode, String alias, Set<String> tags) {
-                                }
-                            });
-                            CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
-                            if (cookieJar instanceof PersistentCookieJar) {
-                                ((PersistentCookieJar) cookieJar).clear();
-                            }
-                            SPUtils.savePreference(ModifyPswActivity.this, "isLogin", "0");
-                            startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", true));
-                            ScreenManagerUtils.getInstance().clearActivityStack();
+                            clearLoginAndOpenLogin();
                         }
                     });
                 }
@@ -249,5 +212,36 @@ public class ModifyPswActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    /**
+     * Clears the local login (preferences, push alias, cookies) and opens the login screen with
+     * the isLogout extra, closing every other screen.
+     */
+    private void clearLoginAndOpenLogin() {
+        //清除SharePrefenrence
+        SPUtils.removePreference(ModifyPswActivity.this, "userId");
+        SPUtils.removePreference(ModifyPswActivity.this, "hxaccount");
+        SPUtils.removePreference(ModifyPswActivity.this, "pwd");
+
+        //极光设置别名
+        JPushInterface.setAliasAndTags(getApplicationContext(), "", null, new TagAliasCallback() {
+            @Override
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
+            }
+        });
+
+        //清除okhttp的session
+        CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
+        if (cookieJar instanceof PersistentCookieJar) {
+            ((PersistentCookieJar) cookieJar).clear();
+        }
+
+        SPUtils.savePreference(ModifyPswActivity.this, "isLogin", "0");
+        // Unlike the direct branch in hxLogout, this adds the isLogout extra to the login
+        // intent.
+        startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", true));
+        //关掉所有activity
+        ScreenManagerUtils.getInstance().clearActivityStack();
     }
 }
