@@ -332,8 +332,8 @@ public class SubmitOrderActivity extends BaseActivity {
                             // buyType "1" pays the whole price now, so nothing is left for
                             // arrival. Otherwise the advance times the amount is paid now, and the
                             // rest of the unit price times the amount is paid on arrival. Example:
-                            // price 100, advance 20, amount 2 gives 40.00 now (less any coupon) and 160.00 on
-                            // arrival.
+                            // price 100, advance 20, amount 2 gives 40.00 now (less any coupon) and
+                            // 160.00 on arrival.
                             if (!TextUtils.isEmpty(bean.getBuyType()) && bean.getBuyType().equals("1")) {
                                 if (!TextUtils.isEmpty(bean.getStatus1()) && bean.getStatus1().equals("1")) {
                                     pri = "￥" + bean.getDiscountPrice();
