@@ -178,9 +178,9 @@ public class CommunityActionsTest extends AppTestBase {
         waitFor(() -> ((GridView) home.findViewById(R.id.album_gv)).getAdapter().getCount() == 3);
     }
 
-    @Test
-    public void myDiariesAndMyPostsAndDeletingARejectedPost() throws Exception {
-        for (String[] n : new String[][]{{"待审核的帖子", "0"}, {"被驳回的帖子", "2"}}) {
+    /** Adds u1's posts, each a {content, status} pair. */
+    private void addMyPosts(String[][] posts) {
+        for (String[] n : posts) {
             JsonObject o = new JsonObject();
             o.addProperty("userId", "u1");
             o.addProperty("type", "0");
@@ -188,6 +188,11 @@ public class CommunityActionsTest extends AppTestBase {
             o.addProperty("status", n[1]);
             server.store().add("note", o);
         }
+    }
+
+    @Test
+    public void myDiariesAndMyPostsAndDeletingARejectedPost() throws Exception {
+        addMyPosts(new String[][]{{"待审核的帖子", "0"}, {"被驳回的帖子", "2"}});
         MainActivity main = login();
         click(main, R.id.main_tv_my);
         clickRow(main, "帖子");
@@ -214,14 +219,7 @@ public class CommunityActionsTest extends AppTestBase {
 
     @Test
     public void deletingTwoRejectedPostsInQuickSuccessionRemovesBoth() throws Exception {
-        for (String[] n : new String[][]{{"驳回一", "2"}, {"驳回二", "2"}, {"待审核的帖子", "0"}}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("userId", "u1");
-            o.addProperty("type", "0");
-            o.addProperty("content", n[0]);
-            o.addProperty("status", n[1]);
-            server.store().add("note", o);
-        }
+        addMyPosts(new String[][]{{"驳回一", "2"}, {"驳回二", "2"}, {"待审核的帖子", "0"}});
         MainActivity main = login();
         click(main, R.id.main_tv_my);
         clickRow(main, "帖子");

@@ -102,6 +102,17 @@ public class OrderTest extends AppTestBase {
         return next(PaymentActivity.class);
     }
 
+    /** Submits the confirmed order: the submit screen and the payment screen show the same amounts. */
+    private static void submitShows(FirmorderGoodsActivity firm, String money, String arrive) throws Exception {
+        click(firm, R.id.firmorder_goods_tv_submit);
+        SubmitOrderActivity submit = next(SubmitOrderActivity.class);
+        assertEquals(money, text(submit, R.id.submitorder_goods_tv_money));
+        assertEquals(arrive, text(submit, R.id.submitorder_goods_tv_arrive));
+        click(submit, R.id.submitorder_goods_tv_submit);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(shows(next(PaymentActivity.class), money));
+    }
+
     /** Pays on the payment screen by balance with the pay password. */
     private static void payByBalance(PaymentActivity pay, String password) throws Exception {
         waitFor(() -> !text(pay, R.id.payment_tv_balance).isEmpty());
@@ -555,13 +566,7 @@ public class OrderTest extends AppTestBase {
         View root = firm.getWindow().getDecorView();
         assertEquals("￥1000.00", text(root, R.id.firmorder_goods_tv_money));
         assertEquals("￥8960.00", text(root, R.id.firmorder_goods_tv_arrive));
-        click(firm, R.id.firmorder_goods_tv_submit);
-        SubmitOrderActivity submit = next(SubmitOrderActivity.class);
-        assertEquals("￥1000.00", text(submit, R.id.submitorder_goods_tv_money));
-        assertEquals("￥8960.00", text(submit, R.id.submitorder_goods_tv_arrive));
-        click(submit, R.id.submitorder_goods_tv_submit);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(shows(next(PaymentActivity.class), "￥1000.00"));
+        submitShows(firm, "￥1000.00", "￥8960.00");
     }
 
     @Test
@@ -586,12 +591,7 @@ public class OrderTest extends AppTestBase {
         // 1000 + 2980 x 0.9 - 100
         assertEquals("￥3582.00", text(root, R.id.firmorder_goods_tv_money));
         assertEquals("￥0.00", text(root, R.id.firmorder_goods_tv_arrive));
-        click(firm, R.id.firmorder_goods_tv_submit);
-        SubmitOrderActivity submit = next(SubmitOrderActivity.class);
-        assertEquals("￥3582.00", text(submit, R.id.submitorder_goods_tv_money));
-        click(submit, R.id.submitorder_goods_tv_submit);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(shows(next(PaymentActivity.class), "￥3582.00"));
+        submitShows(firm, "￥3582.00", "￥0.00");
     }
 
     // ---- rules ----
