@@ -46,6 +46,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -375,6 +376,14 @@ public class WalletTest extends AppTestBase {
         assertEquals("u1", Store.str(customer, "parentId"));
         assertEquals("136****2222", Store.str(customer, "nickName"));
         assertEquals("林女士", Store.str(customer, "name"));
+        // each reported customer's account has a password of its own
+        clickRow(centre, "新客报单");
+        ((TextView) dialog().findViewById(R.id.dialog_et_gkname)).setText("周先生");
+        ((TextView) dialog().findViewById(R.id.dialog_et_gkphone)).setText("13633334444");
+        dialog().findViewById(R.id.dialog_btn_sure).performClick();
+        waitFor(() -> server.store().first("user", "phoneNumber", "13633334444") != null);
+        assertNotEquals(Store.str(customer, "password"),
+                Store.str(server.store().first("user", "phoneNumber", "13633334444"), "password"));
     }
 
     @Test

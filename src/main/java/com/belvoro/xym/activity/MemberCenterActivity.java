@@ -33,6 +33,8 @@ import com.belvoro.xym.view.NestingGridView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,6 +172,11 @@ public class MemberCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(MemberCenterEntity memberCenterEntity, int i) {
                 super.onSuccess(memberCenterEntity, i);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 GlideUtils.loadImageViewHead(MemberCenterActivity.this, "https://www.member-app.example" + memberCenterEntity.getPhoto(), myCivImg);
                 myTvName.setText(memberCenterEntity.getNickName());
                 myTvLevel.setText(memberCenterEntity.getLevel());
@@ -220,7 +227,9 @@ public class MemberCenterActivity extends BaseActivity {
         okhttp.putParams("parent.id", SPUtils.getPreference(this,"userId"));
         okhttp.putParams("nickName",sb.toString());
         okhttp.putParams("photo","/static/wx/images/suoluetu2.jpg");
-        okhttp.putParams("password","a123456");
+        // Each new account gets a random password of its own; the customer sets one through
+        // 忘记密码 with a code sent to the phone.
+        okhttp.putParams("password",new BigInteger(64, new SecureRandom()).toString(36));
         okhttp.putParams("type","0");
         okhttp.putParams("memberLevel","1");
         okhttp.putParams("balance","0");
