@@ -339,49 +339,49 @@ public class DiaryBookDetailsActivity extends BaseActivity {
                 }
                 if (bookDetailsEntity.getBook() != null) {
                     userId = bookDetailsEntity.getBook().getUserId();
+                    docId = bookDetailsEntity.getBook().getDocId();
+                    prjId = bookDetailsEntity.getBook().getProjectId();
+                    GlideUtils.loadImageViewHead(DiaryBookDetailsActivity.this, "https://www.diary.example" + bookDetailsEntity.getBook().getUserPhoto(), dairylistIvHead);
+                    diarylistTvName.setText(bookDetailsEntity.getBook().getUserName());
+                    diarylistTvType.setText(bookDetailsEntity.getBook().getLevel());
+                    relation = bookDetailsEntity.getBook().getRelation();
+                    // An empty relation is treated as "0", so the later equals checks always have a
+                    // value to compare.
+                    if (TextUtils.isEmpty(relation)) relation = "0";
+                    if (relation.equals("1"))
+                        diarylistIvAttention.setImageResource(R.mipmap.button_cancel);
+                    else
+                        diarylistIvAttention.setImageResource(R.mipmap.button_attention);
+                    bookDate = bookDetailsEntity.getBook().getCreateDate();
+                    diarylistTvTime.setText("创建于" + bookDetailsEntity.getBook().getCreateDate() + " · " +
+                            "共 " + bookDetailsEntity.getBook().getDiaryCount() + " 篇日记");
+                    // Labels are replaced, not appended, on each load.
+                    item.clear();
+                    item.addAll(bookDetailsEntity.getBook().getLabelList());
+                    tagAdapter.notifyDataChanged();
+                    photo = bookDetailsEntity.getBook().getProjectPhoto();
+                    GlideUtils.loadImageView(DiaryBookDetailsActivity.this,
+                            "https://www.diary.example" + bookDetailsEntity.getBook().getProjectPhoto(), diarylistIvPjimg);
+                    prjname = bookDetailsEntity.getBook().getProName();
+                    diarylistTvPjname.setText(bookDetailsEntity.getBook().getProName());
+                    activityType = TextUtils.isEmpty(bookDetailsEntity.getBook().getActivityType()) ? "" :
+                            bookDetailsEntity.getBook().getActivityType();
+                    status = TextUtils.isEmpty(bookDetailsEntity.getBook().getStatus1()) ? "" :
+                            bookDetailsEntity.getBook().getStatus1();
+                    // Price and stars are set only when present; otherwise the views keep their
+                    // previous content.
+                    if (!TextUtils.isEmpty(bookDetailsEntity.getBook().getDiscountPrice()))
+                        diarylistTvPrice.setText("¥ " + DateUtils.twoDecimal(new BigDecimal(bookDetailsEntity.getBook().getDiscountPrice())));
+                    if (!TextUtils.isEmpty(bookDetailsEntity.getBook().getEvalStar()))
+                        diarylistRb.setStar(Float.parseFloat(bookDetailsEntity.getBook().getEvalStar()));
+                    diarylistTvFen.setText("环境 " + bookDetailsEntity.getBook().getEnvironmentStar() + "  专业度 " +
+                            bookDetailsEntity.getBook().getSpecialtyStar() + "  服务 " +
+                            bookDetailsEntity.getBook().getServiceStar() + "  效果 " +
+                            bookDetailsEntity.getBook().getEffectStar());
+                    GlideUtils.loadImageViewHead(DiaryBookDetailsActivity.this, "https://www.diary.example" + bookDetailsEntity.getBook().getDocPhoto(), diarylistIvDoctorimg);
+                    diarylistTvDoctorname.setText(bookDetailsEntity.getBook().getDocName());
+                    diarylistTvDoctorposition.setText(bookDetailsEntity.getBook().getZhiwei());
                 }
-                docId = bookDetailsEntity.getBook().getDocId();
-                prjId = bookDetailsEntity.getBook().getProjectId();
-                GlideUtils.loadImageViewHead(DiaryBookDetailsActivity.this, "https://www.diary.example" + bookDetailsEntity.getBook().getUserPhoto(), dairylistIvHead);
-                diarylistTvName.setText(bookDetailsEntity.getBook().getUserName());
-                diarylistTvType.setText(bookDetailsEntity.getBook().getLevel());
-                relation = bookDetailsEntity.getBook().getRelation();
-                // An empty relation is treated as "0", so the later equals checks always have a
-                // value to compare.
-                if (TextUtils.isEmpty(relation)) relation = "0";
-                if (relation.equals("1"))
-                    diarylistIvAttention.setImageResource(R.mipmap.button_cancel);
-                else
-                    diarylistIvAttention.setImageResource(R.mipmap.button_attention);
-                bookDate = bookDetailsEntity.getBook().getCreateDate();
-                diarylistTvTime.setText("创建于" + bookDetailsEntity.getBook().getCreateDate() + " · " +
-                        "共 " + bookDetailsEntity.getBook().getDiaryCount() + " 篇日记");
-                // Labels are replaced, not appended, on each load.
-                item.clear();
-                item.addAll(bookDetailsEntity.getBook().getLabelList());
-                tagAdapter.notifyDataChanged();
-                photo = bookDetailsEntity.getBook().getProjectPhoto();
-                GlideUtils.loadImageView(DiaryBookDetailsActivity.this,
-                        "https://www.diary.example" + bookDetailsEntity.getBook().getProjectPhoto(), diarylistIvPjimg);
-                prjname = bookDetailsEntity.getBook().getProName();
-                diarylistTvPjname.setText(bookDetailsEntity.getBook().getProName());
-                activityType = TextUtils.isEmpty(bookDetailsEntity.getBook().getActivityType()) ? "" :
-                        bookDetailsEntity.getBook().getActivityType();
-                status = TextUtils.isEmpty(bookDetailsEntity.getBook().getStatus1()) ? "" :
-                        bookDetailsEntity.getBook().getStatus1();
-                // Price and stars are set only when present; otherwise the views keep their
-                // previous content.
-                if (!TextUtils.isEmpty(bookDetailsEntity.getBook().getDiscountPrice()))
-                    diarylistTvPrice.setText("¥ " + DateUtils.twoDecimal(new BigDecimal(bookDetailsEntity.getBook().getDiscountPrice())));
-                if (!TextUtils.isEmpty(bookDetailsEntity.getBook().getEvalStar()))
-                    diarylistRb.setStar(Float.parseFloat(bookDetailsEntity.getBook().getEvalStar()));
-                diarylistTvFen.setText("环境 " + bookDetailsEntity.getBook().getEnvironmentStar() + "  专业度 " +
-                        bookDetailsEntity.getBook().getSpecialtyStar() + "  服务 " +
-                        bookDetailsEntity.getBook().getServiceStar() + "  效果 " +
-                        bookDetailsEntity.getBook().getEffectStar());
-                GlideUtils.loadImageViewHead(DiaryBookDetailsActivity.this, "https://www.diary.example" + bookDetailsEntity.getBook().getDocPhoto(), diarylistIvDoctorimg);
-                diarylistTvDoctorname.setText(bookDetailsEntity.getBook().getDocName());
-                diarylistTvDoctorposition.setText(bookDetailsEntity.getBook().getZhiwei());
                 // Both picture lists are rebuilt together so their indexes stay aligned.
                 bfPicList.clear();
                 bigPiclist.clear();
