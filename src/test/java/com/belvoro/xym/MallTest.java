@@ -45,12 +45,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 import okhttp3.FormBody;
@@ -195,6 +199,22 @@ public class MallTest extends AppTestBase {
         CommonWebViewActivity intro = next(CommonWebViewActivity.class);
         String url = loadedUrl(intro, R.id.commen_webview);
         assertTrue(fetch(url, null).contains("李医生擅长双眼皮"));
+    }
+
+    @Test
+    public void leavingADoctorPageBeforeItsDetailsArrive() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1), left = new CountDownLatch(1);
+        server.on("/api/home/selectDoctorDetails", req -> {
+            asked.countDown();
+            left.await(10, TimeUnit.SECONDS);
+            return server.ok(new JsonObject());
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpertTeamHPActivity.class).putExtra("id", "d1");
+        ActivityController<ExpertTeamHPActivity> doctor = Robolectric.buildActivity(ExpertTeamHPActivity.class, open).setup();
+        waitFor(() -> asked.getCount() == 0);
+        doctor.pause().stop().destroy();
+        left.countDown();
+        settle();
     }
 
     // ---- mall ----

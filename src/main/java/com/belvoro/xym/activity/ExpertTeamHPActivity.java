@@ -167,7 +167,9 @@ public class ExpertTeamHPActivity extends BaseActivity {
             @Override
             public void onSuccess(SelectDoctorDetailsEntity result, int i) {
                 super.onSuccess(result, i);
-                if (result!=null){
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (result!=null && !isDestroyed()){
                     // An empty relation counts as "0". Any value other than "0" or "1" leaves the
                     // icon as it was.
                     relation = result.getRelation();

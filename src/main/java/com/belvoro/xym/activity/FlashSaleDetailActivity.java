@@ -702,6 +702,11 @@ public class FlashSaleDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailEntity detailEntity, int id) {
                 super.onSuccess(detailEntity, id);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 // entity is set before the product null check, so a response without a product
                 // still counts as loaded for the click handlers that test entity != null.
                 entity = detailEntity;

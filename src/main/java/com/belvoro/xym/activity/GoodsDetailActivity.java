@@ -589,6 +589,11 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailEntity dateBean, int id) {
                 super.onSuccess(dateBean, id);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 entity = dateBean;
                 if (dateBean.getProduct() != null) {
                     // categoryId is the product's first category, and the coupon search is keyed

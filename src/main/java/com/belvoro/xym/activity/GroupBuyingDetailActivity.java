@@ -698,6 +698,11 @@ public class GroupBuyingDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailEntity data, int id) {
                 super.onSuccess(data, id);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 // entity is set before the product check. A response without a product still
                 // unlocks the actions in onClick, and it still updates the collect icon and cart
                 // badge below.

@@ -407,6 +407,11 @@ public class IntegralGoodsdetailActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailEntity data, int extra) {
                 super.onSuccess(data, extra);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 entity = data;
                 // Empty count is treated as "0". The badge is hidden only for the exact string
                 // "0", otherwise it shows the text as sent.

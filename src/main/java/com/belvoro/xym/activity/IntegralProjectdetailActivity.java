@@ -439,6 +439,11 @@ public class IntegralProjectdetailActivity extends BaseActivity {
             @Override
             public void onSuccess(final DetailEntity response, int id) {
                 super.onSuccess(response, id);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 entity = response;
                 // An empty or "0" cart count hides the badge.
                 String count = response.getCarCount();

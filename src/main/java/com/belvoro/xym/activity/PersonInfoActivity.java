@@ -124,6 +124,11 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(PersonMesEntity object, int page) {
                 super.onSuccess(object, page);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The server returns a relative photo path, so the host is prepended here.
                 GlideUtils.loadImageViewHead(PersonInfoActivity.this,"https://www.app-service.example"+object.getPhoto(),personalInfoCiv);
                 personInfoEdtNikename.setText(object.getNickName());

@@ -714,6 +714,11 @@ public class ProjectsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(DetailEntity data, int id) {
                 super.onSuccess(data, id);
+                // A reply that arrives after the page is closed is dropped: Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 entity = data;
 
                 if (data.getProduct() != null) {
