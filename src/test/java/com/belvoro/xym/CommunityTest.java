@@ -233,6 +233,10 @@ public class CommunityTest extends AppTestBase {
         pictures.performItemClick(pictures.getChildAt(2), 2, 2);
         dialog().findViewById(R.id.pop_sel_tv_album).performClick();
         pick(release, "c");
+        // a photo from the camera joins the pictures already there
+        pictures.performItemClick(pictures.getChildAt(3), 3, 3);
+        dialog().findViewById(R.id.pop_sel_tv_camera).performClick();
+        pick(release, "d");
         click(release, R.id.releasediary_btn_release);
         assertEquals("发布成功，请等待审核", toast());
         JsonObject d = server.store().find("diary", "cdy1");
@@ -242,11 +246,23 @@ public class CommunityTest extends AppTestBase {
         assertEquals("1", Store.str(d, "symptomRecord1"));
         assertEquals("0", Store.str(d, "symptomRecord3"));
         String[] photos = Store.str(d, "photo").split("\\|");
-        assertEquals(4, photos.length);
+        assertEquals(5, photos.length);
         // the stand-in serves what it stored: the first old picture is its 8x8 placeholder again
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + photos[1]).build()).execute()) {
             assertEquals(8, ImageIO.read(r.body().byteStream()).getWidth());
         }
+    }
+
+    @Test
+    public void aDiaryPictureThatCannotBeFetchedIsReported() throws Exception {
+        server.store().find("diary", "cdy1").addProperty("photo", "|/img/diary/9.png|/img/diary/gone.png");
+        DiaryBookDetailsActivity book = openBook(login(), "韩式双眼皮");
+        waitFor(() -> shows(book, "未通过/重新编辑"));
+        click(book, "未通过/重新编辑");
+        ReleaseDiaryActivity release = next(ReleaseDiaryActivity.class);
+        waitFor(() -> "图片下载失败".equals(toast()));
+        GridView pictures = release.findViewById(R.id.releasediary_gv_pic);
+        waitFor(() -> pictures.getChildCount() == 2);
     }
 
     @Test

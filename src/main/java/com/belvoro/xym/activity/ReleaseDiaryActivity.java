@@ -357,19 +357,22 @@ public class ReleaseDiaryActivity extends BaseActivity {
         ImagePicker.getInstance().setSelectLimit(maxImgCount - selImgList.size() + 1);
         Intent intent = new Intent(this, ImageGridActivity.class);
         intent.putExtra("TAKE", true);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, 101);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The returned list replaces images and selImgList entirely. The "+" cell is re-added only
-        // while under maxImgCount.
-        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 100/*IMAGE_PICKER*/) {
+        // The album's list replaces images, as the current images were passed to it; the camera's
+        // photo (request 101) joins them. selImgList is rebuilt from images, and the "+" cell is
+        // re-added only while under maxImgCount.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && (requestCode == 100/*IMAGE_PICKER*/ || requestCode == 101)) {
+            ArrayList<ImageItem> kept = requestCode == 101 ? new ArrayList<>(images) : new ArrayList<ImageItem>();
             images.clear();
             //添加图片返回
             images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null) {
+                images.addAll(0, kept);
                 selImgList.clear();
                 selImgList.addAll(images);
                 if (selImgList.size() < maxImgCount) {
@@ -475,8 +478,8 @@ public class ReleaseDiaryActivity extends BaseActivity {
             protected File doInBackground(Void... voids) {
                 File cacheFile = null;
                 try {
-                    // Any failure here is swallowed, so a picture that cannot be fetched or copied
-                    // just never appears in the grid.
+                    // A picture that cannot be fetched or copied returns null, which onPostExecute
+                    // reports.
                     cacheFile = Glide
                             .with(context)
                             .load(url)
@@ -494,6 +497,7 @@ public class ReleaseDiaryActivity extends BaseActivity {
                     File desFile = new File(myNewFolder, saveName);
                     copyToFile(cacheFile, desFile);
                 } catch (Exception e) {
+                    cacheFile = null;
                 }
                 return cacheFile;
             }
@@ -505,35 +509,43 @@ public class ReleaseDiaryActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(File file) {
-
+                if (file == null) {
+                    showMessage("图片下载失败");
+                }
             }
         }.execute();
     }
 
-    private void copyToFile(File cacheFile, File desFile) throws IOException {
+    private void copyToFile(File cacheFile, final File desFile) throws IOException {
         FileChannel inChannel = null;
         FileChannel outChannel = null;
         try {
             inChannel = new FileInputStream(cacheFile).getChannel();
             outChannel = new FileOutputStream(desFile).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
-            // Each copied picture joins both lists. Then the "+" placeholder is stripped and,
-            // while under 9, appended again to keep it last.
-            images.add(new ImageItem("", desFile.getPath()));
-            selImgList.add(new ImageItem("", desFile.getPath()));
-            for (int i = 0; i < selImgList.size(); i++) {
-                if (TextUtils.isEmpty(selImgList.get(i).getPath())) {
-                    selImgList.remove(i);
+            // Runs on the AsyncTask thread, so the lists behind the grid are changed on the main
+            // thread, and the grid refresh posted to adapterHandler follows.
+            adapterHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Each copied picture joins both lists. Then the "+" placeholder is stripped
+                    // and, while under 9, appended again to keep it last.
+                    images.add(new ImageItem("", desFile.getPath()));
+                    selImgList.add(new ImageItem("", desFile.getPath()));
+                    for (int i = 0; i < selImgList.size(); i++) {
+                        if (TextUtils.isEmpty(selImgList.get(i).getPath())) {
+                            selImgList.remove(i);
+                        }
+                    }
+                    if (selImgList.size() < 9) {
+                        selImgList.add(new ImageItem());
+                    }
                 }
-            }
-            if (selImgList.size() < 9) {
-                selImgList.add(new ImageItem());
-            }
-            // Runs on the AsyncTask thread, so the grid refresh is posted to adapterHandler on the
-            // main thread.
+            });
             adapterHandler.sendMessage(new Message());
         } catch (Exception e) {
             Log.d("失败", e.getMessage());
+            throw e;
         } finally {
             inChannel.close();
             outChannel.close();
