@@ -326,7 +326,8 @@ public class SettingActivity extends BaseActivity {
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // The download may run over mobile data or Wi-Fi, but not while roaming.
         request.setAllowedOverRoaming(false); //设置漫游的条件下
-        // Uses a fixed name in the public Downloads folder; checkStatus reads the same path.
+        // Asks for a fixed name in the public Downloads folder. An older file there makes the
+        // download manager pick another name, so checkStatus reads the path it reports.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "xym.apk"); //存储位置
 
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -373,7 +374,7 @@ public class SettingActivity extends BaseActivity {
                     // the update button.
                     isCanClick=true;
                     //完成
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xym.apk");
+                    File file = new File(Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
                     // The file goes to the installer only when its package name and signatures
                     // match the running app; otherwise it is reported as a failed download.
                     if (!isOwnPackageArchive(file)) {
