@@ -108,11 +108,36 @@ public class EvaluateAdapter extends BaseAdapter {
         evaluateStarMajor.setIntegerMark(true);
         evaluateStarService.setIntegerMark(true);
         evaluateStarEffect.setIntegerMark(true);
-        // The four marks are set to 5 each time a row is built and are not taken from the bean.
-        evaluateStarEnvironment.setStarMark(5);
-        evaluateStarMajor.setStarMark(5);
-        evaluateStarService.setStarMark(5);
-        evaluateStarEffect.setStarMark(5);
+        // The four marks come from the bean, which starts them at 5 and keeps each change, so a
+        // rebuilt row shows the user's marks.
+        evaluateStarEnvironment.setStarMark(bean.getStarEnvironment());
+        evaluateStarMajor.setStarMark(bean.getStarMajor());
+        evaluateStarService.setStarMark(bean.getStarService());
+        evaluateStarEffect.setStarMark(bean.getStarEffect());
+        evaluateStarEnvironment.setOnStarChangeListener(new StarBarTouch.OnStarChangeListener() {
+            @Override
+            public void onStarChange(float mark) {
+                bean.setStarEnvironment((int) mark);
+            }
+        });
+        evaluateStarMajor.setOnStarChangeListener(new StarBarTouch.OnStarChangeListener() {
+            @Override
+            public void onStarChange(float mark) {
+                bean.setStarMajor((int) mark);
+            }
+        });
+        evaluateStarService.setOnStarChangeListener(new StarBarTouch.OnStarChangeListener() {
+            @Override
+            public void onStarChange(float mark) {
+                bean.setStarService((int) mark);
+            }
+        });
+        evaluateStarEffect.setOnStarChangeListener(new StarBarTouch.OnStarChangeListener() {
+            @Override
+            public void onStarChange(float mark) {
+                bean.setStarEffect((int) mark);
+            }
+        });
 
         Glide.with(context).load("https://www.shop.example" + bean.getPhoto()).apply(new RequestOptions().placeholder(R.mipmap.img_339_339).error(R.mipmap.img_339_339)).into(itemOrderItemIvImg);
         itemOrderItemTvTitle.setText(bean.getName());
