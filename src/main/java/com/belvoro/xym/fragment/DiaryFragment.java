@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment for one position of a CustomViewPager. It shows that position's diary list and reloads
- * from page 1 whenever it becomes visible.
+ * from page 1 whenever it becomes visible. The system restores it through the empty constructor,
+ * and onCreateView then takes the pager it is shown in.
  */
 @SuppressLint("ValidFragment")
 public class DiaryFragment extends LazyBaseFragment {
@@ -54,6 +55,10 @@ public class DiaryFragment extends LazyBaseFragment {
      */
     public static DiaryFragment instance;
     private CustomViewPager mVp;
+
+    public DiaryFragment() {
+    }
+
     @SuppressLint("ValidFragment")
 
     public DiaryFragment(CustomViewPager mVp) {
@@ -86,6 +91,9 @@ public class DiaryFragment extends LazyBaseFragment {
             EventBus.getDefault().register(this);
         }
         instance = this;
+        if (mVp == null) {
+            mVp = (CustomViewPager) container;
+        }
         // getArguments() must be set, as newInstance does, or this throws.
         mVp.setObjectForPosition(inflate, getArguments().getInt("position"));
         initData();

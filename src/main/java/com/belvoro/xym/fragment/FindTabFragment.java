@@ -37,7 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Tab page of a find list: types 0 and 1 show diary books, every other type shows notes. Data
  * loads when LazyBaseFragment reports the page visible, not at creation. The lint check is
- * suppressed because the only constructor takes a CustomViewPager.
+ * suppressed for the constructor that takes a CustomViewPager; the system restores the fragment
+ * through the empty one, and onCreateView then takes the pager it is shown in.
  */
 @SuppressLint("ValidFragment")
 public class FindTabFragment extends LazyBaseFragment {
@@ -63,6 +64,10 @@ public class FindTabFragment extends LazyBaseFragment {
     private DiaryBookListAdapter diaryListAdapter;
     private NoteListAdapter noteListAdapter;
     private CustomViewPager mVp;
+
+    public FindTabFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public FindTabFragment(CustomViewPager mVp){
         this.mVp=mVp;
@@ -96,6 +101,9 @@ public class FindTabFragment extends LazyBaseFragment {
         View view=inflater.inflate(R.layout.fragment_find_tab,container,false);
         AutoUtils.auto(view);
         ButterKnife.bind(this,view);
+        if (mVp == null) {
+            mVp = (CustomViewPager) container;
+        }
         // The type doubles as the page position under which the pager records this view.
         mVp.setObjectForPosition(view,getArguments().getInt("type"));
         // EventBus throws if the same subscriber registers twice. The view can be recreated while
