@@ -218,6 +218,30 @@ public class CommunityActionsTest extends AppTestBase {
     }
 
     @Test
+    public void aPostOpenedFromMyPostsUpdatesItsOwnRowOnly() throws Exception {
+        addMyPosts(new String[][]{{"我的帖子", "1"}});
+        server.store().first("note", "content", "我的帖子").addProperty("createDate", "2024-01-01 08:00:00");
+        MainActivity main = login();
+        // the find tab's post list has another user's post first
+        click(main, R.id.main_tv_find);
+        click(main, R.id.find_ll_rt);
+        waitFor(() -> shows(main, "第一次做光子嫩肤，有什么要注意的吗？"));
+        click(main, R.id.main_tv_my);
+        clickRow(main, "帖子");
+        MyPostActivity posts = next(MyPostActivity.class);
+        waitFor(() -> shows(posts, "我的帖子"));
+        clickNear(posts, "我的帖子", R.id.item_diaryslist_ll);
+        PostsDetailActivity post = next(PostsDetailActivity.class);
+        waitFor(() -> shows(post, "我的帖子"));
+        click(post, R.id.posts_detail_ll_dianzan2);
+        assertEquals("点赞成功", toast());
+        click(post, R.id.base_iv_back);
+        assertEquals("1", textNear(posts, "我的帖子", R.id.item_diaryslist_tv_thumbs_up_num));
+        click(main, R.id.main_tv_find);
+        assertEquals("0", textNear(main, "第一次做光子嫩肤，有什么要注意的吗？", R.id.item_diaryslist_tv_thumbs_up_num));
+    }
+
+    @Test
     public void deletingTwoRejectedPostsInQuickSuccessionRemovesBoth() throws Exception {
         addMyPosts(new String[][]{{"驳回一", "2"}, {"驳回二", "2"}, {"待审核的帖子", "0"}});
         MainActivity main = login();

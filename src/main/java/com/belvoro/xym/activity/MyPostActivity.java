@@ -61,15 +61,17 @@ public class MyPostActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshEventBus(UpdateListEvent event) {
-        // The event position is used directly as an index into nList, so it must refer to an item
-        // already loaded here.
+        // The event position indexes nList; only a row that holds the event's note is patched, as
+        // events from other lists reach here too.
         index = event.getPosition();
-        nList.get(index).setRelation(event.getRelation());
-        nList.get(index).setIsZaned(event.getZaned());
-        nList.get(index).setZan(event.getZans());
-        nList.get(index).setComment(event.getComments());
-        nList.get(index).setView(event.getRownum());
-        adapter.notifyDataSetChanged();
+        if (index < nList.size() && nList.get(index).getID().equals(event.getNoteId())) {
+            nList.get(index).setRelation(event.getRelation());
+            nList.get(index).setIsZaned(event.getZaned());
+            nList.get(index).setZan(event.getZans());
+            nList.get(index).setComment(event.getComments());
+            nList.get(index).setView(event.getRownum());
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void initTitle() {

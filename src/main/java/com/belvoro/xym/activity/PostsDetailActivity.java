@@ -249,7 +249,7 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
             @Override
             public void onClick(View v) {
                 if (getIntent().getIntExtra("index", 0) != -1)
-                    EventBus.getDefault().post(new UpdateListEvent(getIntent().getIntExtra("index", 0), "post", relation, isZaned, likecount, commentcount, viewcount));
+                    EventBus.getDefault().post(new UpdateListEvent(getIntent().getIntExtra("index", 0), "post", relation, isZaned, likecount, commentcount, viewcount, getIntent().getStringExtra("noteId")));
                 finishActivity();
             }
         });
@@ -1040,7 +1040,7 @@ public class PostsDetailActivity extends BaseActivity implements View.OnLayoutCh
         // It sends the same list update as the back icon.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (getIntent().getIntExtra("index", 0) != -1)
-                EventBus.getDefault().post(new UpdateListEvent(getIntent().getIntExtra("index", 0), "post", relation, isZaned, likecount, commentcount, viewcount));
+                EventBus.getDefault().post(new UpdateListEvent(getIntent().getIntExtra("index", 0), "post", relation, isZaned, likecount, commentcount, viewcount, getIntent().getStringExtra("noteId")));
             finishActivity();
         }
         return super.onKeyDown(keyCode, event);

@@ -61,16 +61,18 @@ public class TagPostListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshEventBus(UpdateListEvent event) {
-        // The event's position indexes nList directly, so it must refer to the list as currently
-        // loaded.
+        // The event's position indexes nList; only a row that holds the event's note is patched,
+        // as events from other lists reach here too.
         index = event.getPosition();
-        nList.get(index).setRelation(event.getRelation());
-        nList.get(index).setIsZaned(event.getZaned());
-        nList.get(index).setZanCount(event.getZans());
-        nList.get(index).setComment(event.getComments());
-        nList.get(index).setViewCount(event.getRownum());
+        if (index < nList.size() && nList.get(index).getID().equals(event.getNoteId())) {
+            nList.get(index).setRelation(event.getRelation());
+            nList.get(index).setIsZaned(event.getZaned());
+            nList.get(index).setZanCount(event.getZans());
+            nList.get(index).setComment(event.getComments());
+            nList.get(index).setViewCount(event.getRownum());
 
-        adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void initTitle() {

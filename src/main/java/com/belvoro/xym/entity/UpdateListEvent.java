@@ -12,6 +12,11 @@ public class UpdateListEvent {
     private String zans;
     private String comments;
     private String rownum;
+    /**
+     * The note a "post" event is about. A list patches its row at position only when that row
+     * holds this note, as every registered list receives the event.
+     */
+    private String noteId;
 
     /**
      * Order is position, type, relation, zaned, zans, comments, rownum. The six Strings share a
@@ -25,6 +30,15 @@ public class UpdateListEvent {
         this.zans = zans;
         this.comments = comments;
         this.rownum = rownum;
+    }
+
+    public UpdateListEvent(int position, String type, String relation, String zaned, String zans, String comments, String rownum, String noteId) {
+        this(position, type, relation, zaned, zans, comments, rownum);
+        this.noteId = noteId;
+    }
+
+    public String getNoteId() {
+        return noteId;
     }
 
     public int getPosition() {

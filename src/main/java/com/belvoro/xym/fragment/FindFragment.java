@@ -220,7 +220,7 @@ public class FindFragment extends BaseFragment {
        if(event.getType().equals("diary")){
            page=1;
            getDiary(fragment_find_scrollview);
-       }else{
+       }else if (index < nList.size() && nList.get(index).getID().equals(event.getNoteId())){
            nList.get(index).setRelation(event.getRelation());
            nList.get(index).setIsZaned(event.getZaned());
            nList.get(index).setZan(event.getZans());

@@ -131,15 +131,15 @@ public class FindTabFragment extends LazyBaseFragment {
 
     /**
      * This runs on the main thread because it changes adapter data. Diary events refetch the diary
-     * list. Any other event patches the note at event.getPosition() in place, so that position
-     * must exist in nList.
+     * list. Any other event patches the note at event.getPosition() in place when that row holds
+     * the event's note; events from other lists leave nList alone.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshEventBus(UpdateListEvent event){
         index = event.getPosition();
         if (event.getType().equals("diary")){
             getDiary(scrollView);
-        }else{
+        }else if (index < nList.size() && nList.get(index).getID().equals(event.getNoteId())){
             nList.get(index).setRelation(event.getRelation());
             nList.get(index).setIsZaned(event.getZaned());
             nList.get(index).setZan(event.getZans());
