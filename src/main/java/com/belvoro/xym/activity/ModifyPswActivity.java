@@ -148,29 +148,7 @@ public class ModifyPswActivity extends BaseActivity {
         if (!EMClient.getInstance().isLoggedInBefore()) {
             progressDialog.dismiss();
             ToastUtils.getInstance(this).showMessage("退出登录成功");
-            //清除SharePrefenrence
-            SPUtils.removePreference(this, "userId");
-            SPUtils.removePreference(this, "hxaccount");
-            SPUtils.removePreference(this, "pwd");
-            //极光设置别名
-            JPushInterface.setAliasAndTags(getApplicationContext(), "", null, new TagAliasCallback() {
-                @Override
-                public void gotResult(int responseCode, String alias, Set<String> tags) {
-                }
-            });
-
-            //清除okhttp的session
-            CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
-            // Only a PersistentCookieJar is cleared; any other jar keeps its cookies.
-            if (cookieJar instanceof PersistentCookieJar) {
-                ((PersistentCookieJar) cookieJar).clear();
-            }
-
-            // The login flag is stored as the string "0", not a boolean.
-            SPUtils.savePreference(this, "isLogin", "0");
-            startActivity(new Intent(this, LoginActivity.class));
-            //关掉所有activity
-            ScreenManagerUtils.getInstance().clearActivityStack();
+            clearLoginAndOpenLogin(false);
         } else {
             // Logout callbacks are posted to the UI thread before they touch the dialog, the toast
             // or the preferences.
@@ -183,7 +161,7 @@ public class ModifyPswActivity extends BaseActivity {
                             progressDialog.dismiss();
                             Log.d("main", "环信退出登录成功！");
                             ToastUtils.getInstance(ModifyPswActivity.this).showMessage("退出登录成功");
-                            clearLoginAndOpenLogin();
+                            clearLoginAndOpenLogin(true);
                         }
                     });
 
@@ -201,7 +179,7 @@ public class ModifyPswActivity extends BaseActivity {
                             //失败时的执行
                             Log.d("main", "环信退出登录失败！");
                             ToastUtils.getInstance(ModifyPswActivity.this).showMessage("环信退出登录失败:" + error);
-                            clearLoginAndOpenLogin();
+                            clearLoginAndOpenLogin(true);
                         }
                     });
                 }
@@ -216,9 +194,9 @@ public class ModifyPswActivity extends BaseActivity {
 
     /**
      * Clears the local login (preferences, push alias, cookies) and opens the login screen with
-     * the isLogout extra, closing every other screen.
+     * the given isLogout extra, closing every other screen.
      */
-    private void clearLoginAndOpenLogin() {
+    private void clearLoginAndOpenLogin(boolean isLogout) {
         //清除SharePrefenrence
         SPUtils.removePreference(ModifyPswActivity.this, "userId");
         SPUtils.removePreference(ModifyPswActivity.this, "hxaccount");
@@ -233,14 +211,15 @@ public class ModifyPswActivity extends BaseActivity {
 
         //清除okhttp的session
         CookieJar cookieJar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
+        // Only a PersistentCookieJar is cleared; any other jar keeps its cookies.
         if (cookieJar instanceof PersistentCookieJar) {
             ((PersistentCookieJar) cookieJar).clear();
         }
 
+        // The login flag is stored as the string "0", not a boolean.
         SPUtils.savePreference(ModifyPswActivity.this, "isLogin", "0");
-        // Unlike the direct branch in hxLogout, this adds the isLogout extra to the login
-        // intent.
-        startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", true));
+        // The direct branch in hxLogout passes false, the chat logout's replies true.
+        startActivity(new Intent(ModifyPswActivity.this, LoginActivity.class).putExtra("isLogout", isLogout));
         //关掉所有activity
         ScreenManagerUtils.getInstance().clearActivityStack();
     }
